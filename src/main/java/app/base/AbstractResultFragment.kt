@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Declares nothing, so subclasses must still supply contentBinding.
+ */
+abstract class AbstractResultFragment : ResultScanFragment()

@@ -1,0 +1,161 @@
+package app.base
+
+import adhelpers.AdsHelper
+import adnavigation.ResultNavigationHost
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import barcodestate.BarcodeResultState
+import bindingdelegate.ViewBindingDelegate
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.databinding.FragmentResultScanBinding
+import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.MainViewModel
+import flows.FlowExtensions
+import fragments.BaseFragment
+import screens.ScreenType
+import app.barcode.DateFormatter
+import app.barcode.IntentLauncher
+import views.ViewUtils
+
+/**
+ * Shared result screen: toolbar, time, favorite star and two banner slots, with a content area
+ * each subclass fills through contentBinding.
+ */
+abstract class ResultScanFragment : BaseFragment(R.layout.fragment_result_scan, 14) {
+
+    /**
+     * Scoped to the activity, so the current item and save state outlive this fragment.
+     */
+    override val viewModel: MainViewModel by activityViewModels()
+
+    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+
+    /**
+     * Bound from the existing view, so it is only usable while the view exists.
+     */
+    override val binding: FragmentResultScanBinding by ViewBindingDelegate { fragment ->
+        FragmentResultScanBinding.bind(fragment.requireView())
+    }
+
+    fun showMessage(message: String) {
+        IntentLauncher.showToast(requireContext(), message)
+    }
+
+    fun setIconRight(isFavorite: Boolean) {
+        if (isFavorite) {
+            binding.toolbar.ivRight.setImageResource(R.drawable.ic_star_item_code)
+            return
+        }
+        binding.toolbar.ivRight.setImageResource(R.drawable.ic_star)
+    }
+
+    open fun showInfo() {
+        val code = viewModel.currentItemCode()
+        binding.toolbar.tvTitle.text = code.title
+        // The day comes first and the hour uses a 24-hour clock.
+        binding.tvTime.text = DateFormatter.format(code.time, "dd/MM/yyyy - HH:mm")
+        setIconRight(code.isFavorite)
+    }
+
+    override fun observeEvent() {
+        super.observeEvent()
+        // The kind number selects the cast and the callback, so each number must stay in step with
+        // ResultScanEventHandler.
+        FlowExtensions.collectState(this, viewModel.uiState, ResultScanEventHandler(this, 0))
+        FlowExtensions.collectState(this, viewModel.saveState, ResultScanEventHandler(this, 1))
+        FlowExtensions.collectEvent(
+            this,
+            (adManager() as ResultNavigationHost).backResult,
+            ResultScanEventHandler(this, 2)
+        )
+        FlowExtensions.collectEvent(
+            this,
+            (adManager() as ResultNavigationHost).adEvent,
+            ResultScanEventHandler(this, 3)
+        )
+    }
+
+    override fun onBackPressed() {
+        when (viewModel.barcodeResultState) {
+            is BarcodeResultState.None -> {
+                // With more than one entry, back goes through the host to the history target; a
+                // single entry uses the default back handling.
+                if (backStackInfo().count() > 1) {
+                    (adManager() as ResultNavigationHost).navigateBack(requireActivity(), "back_result_code_to_history")
+                } else {
+                    super.onBackPressed()
+                }
+            }
+            is BarcodeResultState.Saved -> {
+                // For example, sizes 1, 5, 7 and 9 go through the host, while 2, 3, 4, 6 and 8 go
+                // straight back.
+                val size = backStackInfo().count()
+                // The back ad is shown on the first result and on every odd count after the fourth
+                if (size == 1 || (size > 4 && (size % 2 != 0))) {
+                    (adManager() as ResultNavigationHost).navigateBack(requireActivity(), "back_result_code")
+                } else if (BaseApp.isPremium || backStackInfo().isAdReady()) {
+                    // Premium users, or a back stack reporting a ready ad, go straight back with
+                    // no event.
+                    super.onBackPressed()
+                } else {
+                    // Going back happens first, and the back ad event with false is sent after it.
+                    super.onBackPressed()
+                    viewModel.sendEvent(MainEvent.BackAdEvent(false))
+                }
+            }
+            else -> {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        ViewUtils.onClick(binding.toolbar.ivLeft, ToolbarClickHandler(this, 0))
+        ViewUtils.onClick(binding.toolbar.ivRight, ToolbarClickHandler(this, 1))
+        // Subclass content sits below the shared header.
+        binding.lnViewAdd.addView(contentBinding().root)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // System bars, IME and display cutout
+        val systemBars = insets.getInsets(655)
+        // Only the toolbar takes the top inset, and the root keeps its own top padding.
+        binding.toolbar.setContentPadding(0, systemBars.top, 0, 0)
+        val root = binding.root
+        root.setPaddingRelative(systemBars.left, root.paddingTop, systemBars.right, systemBars.bottom)
+        // Consumed, so child views do not apply these insets again.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun loadAds() {
+        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_center", 0, 12)
+        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_bottom", 0, 12)
+        // The conditions mirror onBackPressed, so the interstitial preloaded here belongs to the
+        // route back will take.
+        when (viewModel.barcodeResultState) {
+            is BarcodeResultState.None -> {
+                if (backStackInfo().count() > 1) {
+                    AdsHelper.loadInterstitial(adManager(), requireActivity(), "back_result_code_to_history")
+                }
+            }
+            is BarcodeResultState.Saved -> {
+                val size = backStackInfo().count()
+                if (size == 1 || (size > 4 && (size % 2 != 0))) {
+                    AdsHelper.loadInterstitial(adManager(), requireActivity(), "back_result_code")
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun refreshAds() {
+        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_center", false, 12)
+        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_bottom", false, 12)
+    }
+
+    // Content shown below the scan result, supplied by each result type
+    abstract fun contentBinding(): ViewBinding
+}

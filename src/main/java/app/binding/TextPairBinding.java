@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import q1.a_2;
+
+/**
+ * Holds two text views under a LinearLayoutCompat root. Several layouts share this shape and are
+ * told apart by the variant.
+ */
+public final class TextPairBinding implements a_2 {
+
+    public final LinearLayoutCompat root;
+
+    public final AppCompatTextView firstText;
+
+    public final AppCompatTextView secondText;
+
+    public final int variant;
+
+    public TextPairBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatTextView firstText,
+        @NonNull AppCompatTextView secondText, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @NonNull
+    @Override
+    public View b() {
+        // Each variant returns the same root.
+        switch (variant) {
+            case 0: return this.root;
+            case 1: return this.root;
+            default: return this.root;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.elnetra.base.customviews.ToolbarLayout;
+
+import q1.a_2;
+
+/**
+ * Holds a ToolbarLayout and a title view under a LinearLayoutCompat root. b() returns the root,
+ * not the toolbar.
+ */
+public final class ToolbarBinding implements a_2 {
+
+    public final LinearLayoutCompat root;
+
+    public final ToolbarLayout toolbar;
+
+    public final AppCompatTextView titleView;
+
+    public ToolbarBinding(@NonNull LinearLayoutCompat root, @NonNull ToolbarLayout toolbar,
+        @NonNull AppCompatTextView titleView) {
+        this.root = root;
+        this.toolbar = toolbar;
+        this.titleView = titleView;
+    }
+
+    @NonNull
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

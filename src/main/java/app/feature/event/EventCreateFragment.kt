@@ -1,0 +1,133 @@
+package app.feature.event
+
+import app.binding.ItemCreateEventBinding
+
+import app.util.getCurrentTimeMillis
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.data.FormatOfCode
+import com.elnetra.featuremain.data.ItemCode
+
+import app.listener.CheckedChangeListener
+
+import app.view.disableKeyboard
+import app.view.setOnClick
+
+/**
+ * Event form whose fields feed both the VEVENT text and ItemCode.EventCode. The view binding is
+ * built by hand here.
+ */
+abstract class EventCreateFragment : BaseCodeFragment() {
+
+    lateinit var childBinding: ItemCreateEventBinding
+
+    override val format = FormatOfCode.EVENT
+
+    override val titleInput
+        get() = childBinding.edTitle
+
+    override fun inflateBinding(): ViewBinding {
+        // attachToRoot is false because the view is handed back through the binding rather than
+        // added to the container here.
+        val view = LayoutInflater.from(context).inflate(R.layout.item_create_event, binding().container, false)
+
+        // Looks up a required child view, failing with its resource name when it is missing
+        fun <T : View> findRequiredView(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val cbSelectAll = findRequiredView<AppCompatCheckBox>(R.id.cbSelectAll)
+        val edDes = findRequiredView<TextInputEditText>(R.id.edDes)
+        val edEndDate = findRequiredView<TextInputEditText>(R.id.edEndDate)
+        val edStartDate = findRequiredView<TextInputEditText>(R.id.edStartDate)
+        val edTitle = findRequiredView<TextInputEditText>(R.id.edTitle)
+        // This is looked up only to fail early if the layout lacks it; the binding does not keep
+        // it.
+        findRequiredView<TextInputLayout>(R.id.layout_des)
+        val layoutEndDate = findRequiredView<TextInputLayout>(R.id.layoutEndDate)
+        val layoutStartDate = findRequiredView<TextInputLayout>(R.id.layoutStartDate)
+        findRequiredView<TextInputLayout>(R.id.layout_title)
+        findRequiredView<AppCompatTextView>(R.id.tvMDYEndDate)
+        findRequiredView<AppCompatTextView>(R.id.tvMDYStartDate)
+
+        // The layout root must be a LinearLayoutCompat, or this cast throws ClassCastException.
+        childBinding = ItemCreateEventBinding(view as LinearLayoutCompat, cbSelectAll, edDes, edEndDate,
+            edStartDate, edTitle, layoutEndDate, layoutStartDate)
+        return childBinding
+    }
+
+    override fun buildItemCode(): ItemCode {
+        val format = CodeType.EVENT()
+        val result = buildIcsString()
+        val createdAt = getCurrentTimeMillis()
+        val title = childBinding.edTitle.text.toString()
+        val description = childBinding.edDes.text.toString()
+        val s = childBinding.edStartDate.text.toString()
+        val e = childBinding.edEndDate.text.toString()
+        return ItemCode.EventCode(format, result, -1, "", false, createdAt, false, title,
+            description, "", s, e)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        childBinding.edTitle.disableKeyboard()
+        childBinding.edDes.disableKeyboard()
+        childBinding.edStartDate.disableKeyboard()
+        childBinding.edEndDate.disableKeyboard()
+
+        childBinding.edStartDate.setOnClick(DatePickerOpener(this, 0))
+        childBinding.edEndDate.setOnClick(DatePickerOpener(this, 1))
+        // The watchers use the same 0/1 targets as the pickers: 0 for start, 1 for end.
+        childBinding.edStartDate.addTextChangedListener(DateTextWatcher(this, 0))
+        childBinding.edEndDate.addTextChangedListener(DateTextWatcher(this, 1))
+        childBinding.cbSelectAll.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
+    }
+
+    override fun buildIcsString(): String {
+        val title = childBinding.edTitle.text.toString()
+        val description = childBinding.edDes.text.toString()
+        val start = childBinding.edStartDate.text.toString()
+        val end = childBinding.edEndDate.text.toString()
+        // trimIndent strips the shared leading indentation, so every VEVENT line starts at column
+        // 0. Field text is inserted exactly as shown in the inputs.
+        return """
+        BEGIN:VEVENT
+        SUMMARY:$title
+        DESCRIPTION:$description
+        DTSTART:$start
+        DTEND:$end
+        END:VEVENT
+    """.trimIndent()
+    }
+
+    /**
+     * A checked cbSelectAll makes the form valid even with empty dates. Otherwise both date fields
+     * need text, and title and description are never checked.
+     */
+    override fun isInputValid(): Boolean {
+        if (childBinding.cbSelectAll.isChecked) {
+            return true
+        }
+
+        // trim() makes whitespace-only text count as empty.
+        return !(childBinding.edStartDate.text?.trim().isNullOrEmpty() ||
+                childBinding.edEndDate.text?.trim().isNullOrEmpty())
+    }
+
+    companion object {
+        internal const val DEFAULT_ARG = 0
+    }
+}

@@ -1,0 +1,6 @@
+package app.galbelor
+
+/**
+ * Concrete class with no overrides of its own, so the abstract fragment can be instantiated.
+ */
+class GalbeLorScreen : GalbeLorFragment()

@@ -1,0 +1,35 @@
+package app.helpfeedback
+
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.ui.MainEvent
+import app.barcode.IntentLauncher
+import app.util.ConfigRepository
+import app.util.InterstitialHelper
+
+class MoreMenuAction(private val fragment: MoreMenuFragment, private val selector: Int) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            // Branches are not in numeric order. 2 opens primary, 4 opens secondary, and unlisted
+            // selectors post UpdateFlag(true).
+            when (selector) {
+                0 -> resetForm()
+                1 -> IntentLauncher.shareText(requireContext(), getString(R.string.all_share))
+                4 -> sendEvent(MainEvent.OpenSecondaryScreen)
+                2 -> sendEvent(MainEvent.OpenPrimaryScreen)
+                3 -> {
+                    BaseApp.showResumeAd = false
+                    InterstitialHelper.show(
+                        requireActivity(),
+                        "",
+                        false,
+                        false,
+                        (configRepository as ConfigRepository).currentConfig().type
+                    )
+                }
+
+                else -> viewModel.postEvent(MainEvent.UpdateFlag(true))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.history
+
+import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.data.ItemCode
+
+import screens.ScreenType
+import viewer.ItemCodeViewer
+
+/**
+ * Show Item Screen
+ */
+internal suspend fun HistoryPresenter.showItemCode(code: ItemCode, mode: ScreenType) {
+    val type = CodeType.fromValue(code.valueFormat)
+    // A code counts as special if its value type is one of these four or is not supported.
+    val isSpecialCode = code.valueType.value == CodeType.DATA_MATRIX().value
+            || code.valueType.value == CodeType.AZTEC().value
+            || code.valueType.value == CodeType.PRODUCT().value
+            || code.valueType.value == CodeType.ISBN().value
+            || !code.valueType.isSupported
+    val viewer = ItemCodeViewer(requireContext(), mainViewModel)
+    viewer.showItemCode(
+        code.rawValue,
+        CodeType.formatValue(type?.value ?: code.valueType.value),
+        if (mode == ScreenType.HISTORY_CREATE) isSpecialCode else type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,
+        null,
+    )
+}

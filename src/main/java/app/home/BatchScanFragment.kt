@@ -1,0 +1,116 @@
+package app.home
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import android.widget.RelativeLayout
+import app.camera.CameraBinding
+import com.elnetra.base.ViewUtils
+import com.elnetra.featuremain.StringIds
+import app.binding.TextPairBinding
+import app.binding.TextResultBinding
+
+class BatchScanFragment : HomeScanFragment() {
+
+    /**
+     * The button's selection follows the value that toggleTorch returns.
+     */
+    override fun turnOffTorch() {
+        val d = binding.settingsBinding.togglesSection.leftView
+        (d as AppCompatImageButton).setSelected(getCameraXManager().toggleTorch())
+    }
+
+    /**
+     * The first and second texts of the toggle pair run BatchScanAction kinds 4 and 5.
+     */
+    override fun showCameraLayout() {
+        val d = binding.toggleBinding.tag
+        val d2 = (d as TextPairBinding).firstText
+        ViewUtils.setOnClick(d2, BatchScanAction(this, 4))
+        val d1 = binding.toggleBinding.tag
+        val d3 = (d1 as TextPairBinding).secondText
+        ViewUtils.setOnClick(d3, BatchScanAction(this, 5))
+    }
+
+    override fun setupDrawer() {
+        ViewUtils.setOnClick(binding.linksBinding.firstLink, BatchScanAction(this, 0))
+        ViewUtils.setOnClick(binding.linksBinding.secondLink, BatchScanAction(this, 2))
+        ViewUtils.setOnClick(binding.linksBinding.thirdLink, BatchScanAction(this, 3))
+    }
+
+    override fun showNonPermissionLayout() {
+        val h = binding.toggleBinding
+
+        // After two or more camera permission requests, the left view shows and the text offers to
+        // open settings. Otherwise the left view is hidden and the text asks to allow.
+        if (getAppPreferences().getNumberOfRequestCameraPermission2() >= 2) {
+            val d = h.leftView
+            ViewUtils.show(d as RelativeLayout)
+            val d2 = h.tag
+            (d2 as TextPairBinding).firstText.setText(getString(StringIds.all_open_setting))
+        } else {
+            val d = h.leftView
+            ViewUtils.hide(d as RelativeLayout)
+            val d2 = h.tag
+            (d2 as TextPairBinding).firstText.setText(getString(StringIds.all_allow))
+        }
+    }
+
+    override fun getCameraLayout(): TextResultBinding {
+        val c = binding.settingsBinding
+        val maxZoom = getCameraXManager().getMaxZoom()
+        // The seek bar counts in tenths of zoom and truncates, so a max zoom of 2.55 gives a max
+        // of 25.
+        c.seekBar.max = (maxZoom * 10.0f).toInt()
+
+        // When the torch flag is stored as on, the left button is marked selected and the torch is
+        // switched on through camera control.
+        if (getViewModel().flagTwo) {
+            val d = c.togglesSection.leftView
+            (d as AppCompatImageButton).setSelected(true)
+
+            (getCameraXManager().getCameraBinding() as CameraBinding).camera.getCameraControl().enableTorch(true)
+        }
+        // restoreTorch and the tag button both start from flagOne, so they begin in step.
+        restoreTorch = getViewModel().flagOne
+        val d = c.togglesSection.tag
+        (d as AppCompatImageButton).setSelected(getViewModel().flagOne)
+
+        c.seekBar.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
+
+        val m = ToggleClickListener(c, this, 0)
+        val g = c.zoomOutIcon
+        (g as AppCompatImageView).setOnClickListener(m)
+        val m2 = ToggleClickListener(c, this, 1)
+        val g2 = c.zoomInIcon
+        (g2 as AppCompatImageView).setOnClickListener(m2)
+
+        // The left button runs kind 0, which toggles the torch, and the tag button runs kind 1,
+        // which toggles the setting.
+        val d2 = c.togglesSection.leftView
+        ViewUtils.setOnClick(d2 as AppCompatImageButton, SettingsToggleAction(this, c))
+        val d3 = c.togglesSection.rightView
+        ViewUtils.setOnClick(d3 as AppCompatImageButton, BatchScanAction(this, 6))
+        val tag = c.togglesSection.tag
+        ViewUtils.setOnClick(tag as AppCompatImageButton, SettingsToggleAction(c, this))
+        ViewUtils.setOnClick(
+            binding.footerBinding.footerView as RelativeLayout,
+            BatchScanAction(this, 1)
+        )
+        return c
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // When flagTwo is set, the torch is toggled again on resume and the left button is marked
+        // selected.
+        if (getViewModel().flagTwo) {
+            getCameraXManager().toggleTorch()
+            val d = binding.settingsBinding.togglesSection.leftView
+            (d as AppCompatImageButton).setSelected(true)
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

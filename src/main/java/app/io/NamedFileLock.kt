@@ -1,0 +1,24 @@
+package app.io
+
+import app.callbacks.DataHolder
+import java.util.LinkedHashMap
+import java.util.concurrent.locks.ReentrantLock
+
+class NamedFileLock(filename: String, createWriter: Boolean) {
+    val lock: ReentrantLock
+    val writer: DataHolder?
+
+    init {
+        // One shared lock per file name across all instances
+        synchronized(Companion) {
+            // Entries are added for each new file name and never removed here.
+            lock = locks.getOrPut(filename) { ReentrantLock() }
+        }
+        // Lock-only instances pass false and get no writer.
+        writer = if (createWriter) DataHolder(filename, 11) else null
+    }
+
+    companion object {
+        private val locks = LinkedHashMap<String, ReentrantLock>()
+    }
+}

@@ -1,0 +1,79 @@
+package app.qrcreate.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.interop.utils.hideLoading
+import app.util.showToast
+import barcode.BarCodeResult
+import com.elnetra.featuremain.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.ResultNavigationHost
+import scanresult.BarcodeResultState
+import scanresult.ResultSource
+import screens.ScreenType
+import state.ResultUiState
+import uiresource.AdEvent
+import uiresource.BackUiResource
+
+class ResultAction(
+    private val fragment: BaseQrCodeFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Each kind expects its own p1 type: 1 needs BackUiResource, 2 needs AdEvent, and 3 or
+        // higher needs BarCodeResult. Any other type makes the cast throw ClassCastException.
+        when (kind) {
+            0 -> fragment.viewModel.emit(
+                ResultUiState(
+                    type = ScreenType.RESULT_CREATE,
+                    isClearBackStack = true,
+                    resultState = BarcodeResultState.CREATED,
+                    resultSource = ResultSource.SCAN,
+                )
+            )
+
+            1 -> fragment.handleUiResource(
+                p1 as BackUiResource,
+                placement = "open_result_generate",
+                callbackGoBack = ResultAction(fragment, 0),
+            )
+
+            2 -> fragment.showBanner(fragment.binding.layoutBannerNative, p1 as AdEvent, "create_qr_bottom")
+            else -> {
+                val result = p1 as BarCodeResult
+                fragment.lifecycleScope.launch {
+                    // Idle leaves the loading indicator shown.
+                    when (result) {
+                        is BarCodeResult.ScanEventIdle -> Unit
+                        is BarCodeResult.ScanEventFailed -> {
+                            fragment.requireActivity().hideLoading()
+                            fragment.context?.showToast(R.string.error_format_create_barcode)
+                        }
+
+                        is BarCodeResult.ScanEventSaved -> {
+                            delay(300)
+                            // The counter is incremented once per saved event, before the item
+                            // itself is stored.
+                            fragment.appPreferences.countCreateQR++
+                            CoroutineScope(Dispatchers.IO).launch {
+                                fragment.viewModel.saveItemCode(fragment.itemCode)
+                                // Hiding the loading and navigating happen on Main, and only after
+                                // saveItemCode has returned.
+                                withContext(Dispatchers.Main) {
+                                    fragment.requireActivity().hideLoading()
+                                    (fragment.navigationHost as ResultNavigationHost).openResult(
+                                        activity = fragment.requireActivity(),
+                                        placement = "open_result_generate",
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

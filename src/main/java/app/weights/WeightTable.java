@@ -1,0 +1,33 @@
+package app.weights;
+
+import j6.BitPatternTable;
+
+public final class WeightTable {
+
+    public static final float[][] weights;
+
+    private WeightTable() {
+    }
+
+    static {
+        weights = new float[2787][8]; // 2787 x 8 floats
+        for (int i = 0; i < 2787; i++) {
+            int pattern = BitPatternTable.patterns[i];
+            int currBit = pattern & 1;
+            // Each weight is the length of a run of equal bits, starting from the
+            // lowest bit, scaled by 1/17 and stored in reverse order.
+            for (int j = 0; j < 8; j++) {
+                float sum = 0;
+                while ((pattern & 1) == currBit) {
+                    sum++;
+                    pattern >>= 1;
+                }
+                // The next run starts at the first differing bit, so runs alternate between ones
+                // and zeros.
+                currBit = pattern & 1;
+                // The lowest run lands in column 7; low bits 0111 put 3/17 there.
+                weights[i][7 - j] = sum / 17.0f;
+            }
+        }
+    }
+}

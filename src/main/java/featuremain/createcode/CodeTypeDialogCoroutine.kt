@@ -1,0 +1,28 @@
+package featuremain.createcode
+
+import app.callbacks.DataHolder
+import app.itemcode.ItemCodeTask
+import com.elnetra.featuremain.data.CodeType
+
+suspend fun codeTypeDialogCoroutine(
+    fragment: CreateBarCodeFragment,
+    barcodeValue: String
+) {
+    // Set for DATA_MATRIX, AZTEC, PRODUCT and ISBN. It is passed on as isSpecialType; every other
+    // type passes false.
+    val isProductOrIsbn = fragment.codeTypeId == CodeType.DATA_MATRIX().id ||
+            fragment.codeTypeId == CodeType.AZTEC().id ||
+            fragment.codeTypeId == CodeType.PRODUCT().id ||
+            fragment.codeTypeId == CodeType.ISBN().id
+
+    val dataHolder = DataHolder(fragment.requireContext(), fragment.activityViewModel)
+
+    // The result comes back through ItemCodeTask, which is built with the same barcodeValue that
+    // is sent here.
+    dataHolder.runRequest(
+        barcodeValue = barcodeValue,
+        code = CodeType.idToString(fragment.codeTypeId),
+        isSpecialType = isProductOrIsbn,
+        callback = ItemCodeTask(1, fragment, barcodeValue)
+    )
+}

@@ -1,0 +1,63 @@
+package featuremain.createcode
+
+import app.interop.utils.hideLoading
+import app.util.getCurrentTimeMillis
+import app.util.showCenteredToast
+import com.elnetra.featuremain.R as FR
+import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.data.ItemCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun generateBarCodeCoroutine(
+    result: BarCodeResult,
+    fragment: CreateBarCodeFragment,
+    barcodeValue: String
+) {
+    // Idle returns at once, so the loading indicator stays as it is. Only the saved and failed
+    // results hide it.
+    when (result) {
+        is BarCodeResult.ScanEventIdle -> return
+        is BarCodeResult.ScanEventSaved -> {
+            // Only PRODUCT (5) and ISBN (3) get a real value. Every other type stores -1.
+            val precision = when {
+                fragment.codeTypeId == CodeType.PRODUCT().id -> 5
+                fragment.codeTypeId == CodeType.ISBN().id -> 3
+                else -> -1
+            }
+            val item = ItemCode.BarCode(
+                CodeType.fromId(fragment.codeTypeId),
+                barcodeValue,
+                precision,
+                "",
+                false,
+                getCurrentTimeMillis(),
+                false,
+                barcodeValue
+            )
+
+            // The save runs on the IO dispatcher, and this coroutine waits for it to finish. The
+            // focus, keyboard and loading changes below only happen after the item is written.
+            withContext(Dispatchers.IO) {
+                fragment.createQRViewModel.saveItemCode(item)
+            }
+
+            fragment.clearAllFocus()
+            fragment.getActivity()?.hideKeyboard()
+            hideLoading(fragment.requireActivity())
+            // Waits 300 ms after hiding the loading indicator before the counter goes up and the
+            // interstitial is shown.
+            delay(300L)
+            fragment.appPreferences.run { countCreateQR = countCreateQR + 1 }
+            (fragment.adsManager as ResultNavigationHost).showInterstitial(
+                fragment.requireActivity(),
+                "open_result_generate"
+            )
+        }
+        is BarCodeResult.ScanEventFailed -> {
+            hideLoading(fragment.requireActivity())
+            fragment.getContext()?.showCenteredToast(FR.string.error_format_create_barcode)
+        }
+    }
+}

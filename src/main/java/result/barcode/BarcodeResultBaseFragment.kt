@@ -1,0 +1,455 @@
+package result.barcode
+
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import app.barcode.DateFormatter
+import app.barcode.IntentLauncher
+import app.binding.FragmentResultBarcodeBottomBinding
+import app.binding.ImageCropBinding
+import app.dialog.LoadingDialogFragment
+import app.base.BaseFragment
+import app.scan.BarCodeResult
+import app.scan.SearchLinks
+import app.screen.ScreenType
+import app.util.ClickHandler
+import app.util.ViewBindingDelegate
+import app.util.ViewFinder
+import com.elnetra.base.BaseApp
+import com.elnetra.base.customviews.ToolbarLayout
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.ItemCode
+import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.MainViewModel
+import result.model.ErrorState
+import result.model.SuccessState
+import result.model.UiResource
+import result.navigation.ResultNavigationHost
+
+/**
+ * Base screen for a scanned product or book code. On every SuccessState it sets the favorite icon
+ * and the shared texts first, then calls showItemCode and then bindItemCode.
+ */
+abstract class BarcodeResultBaseFragment :
+    BaseFragment<FragmentResultBarcodeBottomBinding, MainViewModel, MainViewState, MainEvent>(
+        R.layout.fragment_result_barcode_bottom
+    ) {
+
+    /**
+     * The binding is built by ViewBindingFactory from the fragment's root view, so it can only be
+     * read once that view exists.
+     */
+    private val bindingDelegate = ViewBindingDelegate(ViewBindingFactory())
+
+    override val binding: FragmentResultBarcodeBottomBinding by bindingDelegate
+
+    /**
+     * Scoped to the activity, so currentCode and pendingSelection are shared with every other
+     * fragment using this activity's view model.
+     */
+    override val viewModel: MainViewModel by activityViewModels()
+
+    override fun bindSearchText() {
+        val searchEngine = SearchLinks.current.displayNameRes
+        binding.tvSearchWeb.text = getString(
+            R.string.result_search_web_new,
+            getString(searchEngine)
+        )
+    }
+
+    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+
+    override fun observeData() {
+        super.observeData()
+
+        // Handle UI state
+        viewModel.uiState.observe {
+            when (it) {
+                is UiResource.LoadingState -> {
+                }
+
+                is SuccessState -> {
+                    val itemCode = it.value
+                    // Called for its side effects: it fills the id, address and type texts and may
+                    // show the one-time dialog. The returned value is ignored.
+                    getCodeValue(true)
+                    val isFavorite = itemCode.isFavorite
+                    setFavoriteIcon(isFavorite)
+                    // Xử lý result
+                    showItemCode(itemCode)
+
+                    bindItemCode(itemCode)
+                }
+
+                is ErrorState -> {
+
+                }
+            }
+        }
+
+        viewModel.scanState.observe {
+            when (it) {
+                is BarCodeResult.ScanEventIdle -> {
+
+                }
+
+                is BarCodeResult.ScanEventSaved -> {
+                    val context = requireContext()
+                    try {
+                        // The name must match the file written to app-private storage. If the read
+                        // fails, for example because the file is missing, the error is printed and
+                        // the image view keeps its previous bitmap.
+                        val input = context.openFileInput("qr_scan_create_code.png")
+                        val bitmap = BitmapFactory.decodeStream(input)
+                        binding.imageCrop.imageView.setImageBitmap(bitmap)
+                        input.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                is BarCodeResult.ScanEventFailed -> {
+
+                }
+            }
+        }
+
+
+        // Throws ClassCastException if the host is not a ResultNavigationHost.
+        val navHost = navigationHost as ResultNavigationHost
+
+
+        // These keys must match the ones handleBack and showAds use. Both results end in
+        // viewModel.onBackPressed.
+        navHost.backUiState.observeEvent {
+            observeBackResult(
+                it,
+                "back_result_code",
+            ) { _: Int -> viewModel.onBackPressed() }
+
+            observeBackResult(
+                it,
+                "back_result_code_to_history",
+            ) { _: Int -> viewModel.onBackPressed() }
+        }
+
+        navHost.adEvent.observeEvent {
+
+            // Placement names must match the ones used in showAds and hideAds.
+            binding.layoutBannerNative.bindAdView(it, "result_code_center")
+            binding.layoutBanner.bindAdView(it, "result_code_bottom")
+        }
+    }
+
+    /**
+     * Returns idProduct or idBook. Any other code, including null, yields "". Only isFirstAds =
+     * true writes to the text views; click handlers pass false to read the value without touching
+     * the UI.
+     */
+    fun getCodeValue(isFirstAds: Boolean): String {
+        val itemCode = viewModel.currentCode
+        var idCode = ""
+        when (itemCode) {
+            is ItemCode.ProductCode -> {
+                idCode = itemCode.idProduct
+
+                // showBottomFragment
+                if (!appPreferences.isShowResultFirstGuide) {
+                    if (bottomSheet != null) {
+                        try {
+                            bottomSheet?.dismissAllowingStateLoss()
+                        } catch (e: Exception) {
+                        }
+                        bottomSheet = null
+                    }
+
+                    val dialog = LoadingDialogFragment()
+                    bottomSheet = dialog
+
+                    // allowStateLoss keeps the commit from throwing when it runs after the state
+                    // has been saved.
+                    childFragmentManager.commit(allowStateLoss = true) {
+                        add(dialog, LoadingDialogFragment::class.java.simpleName)
+                    }
+
+                    appPreferences.isShowResultFirstGuide = true
+                }
+
+
+                if (isFirstAds) {
+                    // Hiển thị dữ liệu từ item
+                    binding.tvIdCode.text = itemCode.idProduct
+                    binding.tvAddress.text =
+                        ItemCode.getDisplayValue(requireContext(), itemCode, false)
+                    binding.tvTypeCode.text = DateFormatter.format(itemCode.valueFormat)
+                }
+            }
+
+            else -> {
+                // Anything that is not a product code is shown as a book code
+                val bookCode = itemCode as? ItemCode.BookCode
+                idCode = bookCode?.idBook ?: ""
+                // Hiển thị dữ liệu từ item
+                if (isFirstAds) {
+                    binding.tvIdCode.text = bookCode?.idBook ?: ""
+                    // Non-product codes always get this fixed label.
+                    binding.tvAddress.text = "ISBN"
+                    // Becomes null text when the current code is not a BookCode.
+                    binding.tvTypeCode.text = bookCode?.let { DateFormatter.format(it.valueFormat) }
+                }
+            }
+        }
+        return idCode
+    }
+
+    fun setFavoriteIcon(isFavorite: Boolean) {
+        if (isFavorite) {
+            binding.toolbar.ivRight.setImageResource(R.drawable.ic_star_item_code)
+        } else {
+            binding.toolbar.ivRight.setImageResource(R.drawable.ic_star)
+        }
+    }
+
+    abstract fun showItemCode(itemCode: ItemCode)
+
+    abstract fun bindItemCode(itemCode: ItemCode)
+
+    override fun setupClickListeners() {
+        binding.toolbar.ivLeft.setClickListener { handleBack() }
+
+        binding.toolbar.ivRight.setClickListener {
+            // The icon follows the favorite state reported by the callback; it is not flipped
+            // locally.
+            viewModel.processItemCode(viewModel.currentCode) { isFavorite: Boolean ->
+                setFavoriteIcon(isFavorite)
+            }
+        }
+
+        // Each click reads viewModel.currentCode again, so the action uses the item shown at click
+        // time.
+        binding.layoutShare.clicks()
+            .subscribe(ClickHandler(clickHandler = {
+                IntentLauncher.shareCode(requireContext(), getCodeValue(false))
+            }))
+
+        binding.layoutCopy.clicks()
+            .subscribe(ClickHandler(clickHandler = {
+                val code = getCodeValue(false)
+                IntentLauncher.copyCode(requireContext(), code)
+            }))
+
+        binding.tvSearchWeb.clicks()
+            .subscribe(ClickHandler(clickHandler = {
+                IntentLauncher.openWebSearch(requireContext(), getCodeValue(false))
+            }))
+
+        binding.tvSearchAmazon.clicks()
+            .subscribe(ClickHandler(clickHandler = {
+                IntentLauncher.openEbaySearch(requireContext(), getCodeValue(false))
+            }))
+
+        binding.tvSearchEbay.clicks()
+            .subscribe(ClickHandler(clickHandler = {
+                IntentLauncher.openAmazonSearch(requireContext(), getCodeValue(false))
+            }))
+
+        // Without this flag, the backgrounds from the layout stay in place.
+        if (appConfig.remoteConfig.isRippleEnabled) {
+            binding.tvSearchEbay.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
+            binding.tvSearchAmazon.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
+            binding.tvSearchWeb.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
+
+        }
+
+    }
+
+    override fun applyInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+
+        // One combined inset covers system bars, cutout and keyboard. Its top goes to the toolbar
+        // content and the other sides go to the root. The root's top padding is left unchanged.
+        val insetsSystem = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars() or
+                WindowInsetsCompat.Type.displayCutout() or
+                WindowInsetsCompat.Type.ime()
+        )
+
+        binding.toolbar.setContentPadding(0, insetsSystem.top, 0, 0)
+
+        binding.root.apply {
+            updatePaddingRelative(
+                start = insetsSystem.left,
+                bottom = insetsSystem.bottom,
+                end = insetsSystem.right
+            )
+        }
+
+        // Consumed here, so child views receive no further insets.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun handleBack() {
+        // None: from the second scan on (count > 1), go back with the history result, otherwise
+        // use the default back. Back: counts 1, 5, 7, 9… go back with a result. Counts 2, 3, 4, 6,
+        // 8… use the default back.
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
+                if (appPreferences.getCountScanQR2() > 1) {
+                    val navHost = navigationHost as ResultNavigationHost
+                    navHost.navigateBackWithResult(
+                        requireActivity(),
+                        "back_result_code_to_history"
+                    )
+                } else {
+                    super.handleBack()
+                }
+            }
+
+            is BarcodeResultState.BarcodeResultStateBack -> {
+                val countScanQR = appPreferences.getCountScanQR2()
+                if (countScanQR == 1 || (countScanQR > 4 && countScanQR % 2 != 0)) {
+                    val navHost = navigationHost as ResultNavigationHost
+                    navHost.navigateBackWithResult(
+                        requireActivity(),
+                        "back_result_code",
+                    )
+                } else {
+                    // The BackAdEvent is sent only when no ad is showing and the user has not
+                    // rated. The default back runs in both branches.
+                    if (!BaseApp.isAdsShowing && !appPreferences.isUserRated2()) {
+                        super.handleBack()
+                        viewModel.sendEvent(MainEvent.BackAdEvent(false))
+                    } else {
+                        super.handleBack()
+                    }
+                }
+            }
+
+            else -> super.handleBack()
+        }
+    }
+
+    /**
+     * The back-ad conditions must stay identical to handleBack, so an ad is requested for exactly
+     * the cases that navigate back with that key.
+     */
+    override fun showAds() {
+        navigationHost.showAdsIn(requireActivity(), "result_code_center")
+        navigationHost.showAdsIn(requireActivity(), "result_code_bottom")
+
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
+                if (appPreferences.getCountScanQR2() > 1) {
+                    navigationHost.showBackAds(requireActivity(), "back_result_code_to_history")
+                }
+            }
+
+            is BarcodeResultState.BarcodeResultStateBack -> {
+                val countScanQR = appPreferences.getCountScanQR2()
+                if (countScanQR == 1 || (countScanQR > 4 && countScanQR % 2 != 0)) {
+                    navigationHost.showBackAds(requireActivity(), "back_result_code")
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun hideAds() {
+        navigationHost.hideAdsIn(requireActivity(), "result_code_center")
+        navigationHost.hideAdsIn(requireActivity(), "result_code_bottom")
+    }
+
+    /**
+     * Looks up the views in a fixed order and throws at the first one that is missing, naming its
+     * resource. The root view must be a RelativeLayout, or the cast throws.
+     */
+    class ViewBindingFactory : (Fragment) -> FragmentResultBarcodeBottomBinding {
+        override fun invoke(fragment: Fragment): FragmentResultBarcodeBottomBinding {
+            val view = fragment.requireView()
+            // Tracks the view being looked up so a missing one can be reported by name
+            var id = R.id.imageCode
+            val imageCode = ViewFinder.find(id, view)
+            if (imageCode != null) {
+                val imageCrop = ImageCropBinding.bind(imageCode)
+                id = R.id.layout_banner
+                val layoutBanner = ViewFinder.find(id, view) as BannerNativeContainerLayout?
+                if (layoutBanner != null) {
+                    id = R.id.layout_banner_native
+                    val layoutBannerNative = ViewFinder.find(id, view) as BannerNativeContainerLayout?
+                    if (layoutBannerNative != null) {
+                        id = R.id.layout_copy
+                        val layoutCopy = ViewFinder.find(id, view) as LinearLayoutCompat?
+                        if (layoutCopy != null) {
+                            id = R.id.layout_share
+                            val layoutShare = ViewFinder.find(id, view) as LinearLayoutCompat?
+                            if (layoutShare != null) {
+                                id = R.id.toolbar
+                                val toolbar = ViewFinder.find(id, view) as ToolbarLayout?
+                                if (toolbar != null) {
+                                    id = R.id.tvAddress
+                                    val tvAddress = ViewFinder.find(id, view) as AppCompatTextView?
+                                    if (tvAddress != null) {
+                                        id = R.id.tvIdCode
+                                        val tvIdCode = ViewFinder.find(id, view) as AppCompatTextView?
+                                        if (tvIdCode != null) {
+                                            id = R.id.tvSearchAmazon
+                                            val tvSearchAmazon = ViewFinder.find(id, view) as AppCompatTextView?
+                                            if (tvSearchAmazon != null) {
+                                                id = R.id.tvSearchEbay
+                                                val tvSearchEbay = ViewFinder.find(id, view) as AppCompatTextView?
+                                                if (tvSearchEbay != null) {
+                                                    id = R.id.tvSearchWeb
+                                                    val tvSearchWeb = ViewFinder.find(id, view) as AppCompatTextView?
+                                                    if (tvSearchWeb != null) {
+                                                        id = R.id.tvTypeCode
+                                                        val tvTypeCode = ViewFinder.find(id, view) as AppCompatTextView?
+                                                        if (tvTypeCode != null) {
+                                                            return FragmentResultBarcodeBottomBinding(
+                                                                view as RelativeLayout,
+                                                                imageCrop,
+                                                                layoutBanner,
+                                                                layoutBannerNative,
+                                                                layoutCopy,
+                                                                layoutShare,
+                                                                toolbar,
+                                                                tvAddress,
+                                                                tvIdCode,
+                                                                tvSearchAmazon,
+                                                                tvSearchEbay,
+                                                                tvSearchWeb,
+                                                                tvTypeCode,
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // id still holds the last id looked up, which is the first missing view.
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+
+    /**
+     * Holds the dialog added last so it can be dismissed before another one is added.
+     */
+    private var bottomSheet: LoadingDialogFragment? = null
+}

@@ -1,0 +1,103 @@
+package result.barcode
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.elnetra.featuremain.data.ItemCode
+import model.BarCodeResult
+import navigation.AdEvent
+import navigation.BackUiResource
+import resource.ErrorState
+import resource.SuccessState
+import resource.UiResource
+import utils.StringUtils
+
+/**
+ * One of the result fragment's observers or back callbacks, picked by [kind].
+ */
+internal class ResultBarcodeCallback(
+    private val kind: Int,
+    private val fragment: ResultBarcodeFragment,
+) : Function1<Any?, Unit> {
+
+    /**
+     * The type of p1 depends on kind, and a mismatched pairing throws ClassCastException at the
+     * cast below.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val adEvent = p1 as AdEvent
+                // Both placement names must match the ones shown and hidden in showBanners and
+                // hideBanners.
+                fragment.showAd(fragment.binding.layoutBannerNative, adEvent, "result_code_center")
+                fragment.showAd(fragment.binding.layoutBanner, adEvent, "result_code_bottom")
+            }
+
+            // Kinds 1 and 2 act the same. Keeping them separate gives each back route its own
+            // callback instance.
+            1 -> {
+                fragment.viewModel.onBackPressed()
+            }
+
+            2 -> {
+                fragment.viewModel.onBackPressed()
+            }
+
+            3 -> {
+                val isFavorite = p1 as Boolean
+                fragment.setStarred(isFavorite)
+            }
+
+            4 -> {
+                val state = p1 as UiResource<*>
+                when (state) {
+                    is UiResource.LoadingState -> Unit
+                    is SuccessState -> {
+                        val code = state.data as ItemCode
+                        // This fills the id, address and type text before the star, code and
+                        // details are drawn.
+                        fragment.bindItemCode(true)
+                        fragment.setStarred(code.isFavorite)
+                        fragment.showItemCode(code)
+                        fragment.showItemDetails(code)
+                        fragment.binding.tvTime.text =
+                            StringUtils.format(code.date, "dd/MM/yyyy - HH:mm")
+                    }
+
+                    is ErrorState -> Unit
+                }
+            }
+
+            5 -> {
+                when (p1 as BarCodeResult) {
+                    is BarCodeResult.ScanEventFailed -> Unit
+                    is BarCodeResult.ScanEventIdle -> Unit
+                    is BarCodeResult.ScanEventSaved -> {
+                        // The image is read from this fixed name in the app's private files. A
+                        // missing file is caught below, and the image stays unchanged.
+                        val newNameFile = "qr_scan_create_code.png"
+                        val context = fragment.requireContext()
+
+                        try {
+                            val fis = context.openFileInput(newNameFile)
+                            // decodeStream returns null for data it cannot decode, and
+                            // setImageBitmap(null) then clears the view.
+                            val bmp: Bitmap = BitmapFactory.decodeStream(fis)
+                            fragment.binding.imageCode.imageView.setImageBitmap(bmp)
+                            fis.close()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val backUiResource = p1 as BackUiResource
+                // These route names must match the ones handleBack passes to navigateBack.
+                fragment.handleBackEvent(backUiResource, "back_result_code", ResultBarcodeCallback(1, fragment))
+                fragment.handleBackEvent(backUiResource, "back_result_code_to_history", ResultBarcodeCallback(2, fragment))
+            }
+        }
+    }
+}

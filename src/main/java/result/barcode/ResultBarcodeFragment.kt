@@ -1,0 +1,266 @@
+package result.barcode
+
+import adhelper.AdsHelper
+import clicks.ClickObservable
+import delegates.ViewBindingDelegate
+import app.dialog.LoadingDialogFragment
+import extensions.ClickAction
+import extensions.setClickListener
+import app.helpfeedback.BaseFragment
+import hosts.ResultNavigationHost
+import model.SearchLinks
+import metadata.model.FragmentObserver
+import screen.ScreenType
+import state.BarcodeResultState
+import utils.StringUtils
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import android.view.View
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.ItemCode
+import app.binding.FragmentResultBarcodeBinding
+import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.MainViewModel
+
+abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding>(
+    R.layout.fragment_result_barcode
+) {
+    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+
+    private var loadingDialog: LoadingDialogFragment? = null
+    /**
+     * The argument order is store, factory, extras, so the owner kinds read 0, 2, 1 here.
+     */
+    override val viewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        ViewModelOwnerSource(0, this) as () -> ViewModelStore,
+        ViewModelOwnerSource(2, this) as () -> ViewModelProvider.Factory,
+        ViewModelOwnerSource(1, this) as () -> CreationExtras
+    )
+    abstract fun showItemCode(itemCode: ItemCode)
+    abstract fun showItemDetails(itemCode: ItemCode)
+
+    override fun bindSearchText() {
+        binding.tvSearchWeb.text = getString(R.string.result_search_web_new).format(getString(SearchLinks.selectedEngine().titleRes))
+    }
+
+    /**
+     * Returns the product or book id, or "" for any other code type. The text views are written
+     * only when isCreateForResult is true.
+     */
+    fun bindItemCode(isCreateForResult: Boolean): String? {
+        val itemCode = viewModel.currentCode
+        val id = if (itemCode is ItemCode.ProductCode) {
+            val id = itemCode.idProduct
+            // The loading dialog appears only once, because the flag is set right after it is
+            // added. Any earlier instance is dismissed first so only one sits under the tag.
+            if (!appPreferences.showResultFirstGuide) {
+                if (loadingDialog != null) {
+                    try {
+                        // Dismissal errors are ignored, and the reference is cleared either way.
+                        loadingDialog!!.dismissAllowingStateLoss()
+                    } catch (e: Exception) {
+                    }
+                    loadingDialog = null
+                }
+                loadingDialog = LoadingDialogFragment()
+                // allowStateLoss lets the add go through after the state has been saved instead of
+                // throwing.
+                childFragmentManager.commit(allowStateLoss = true) {
+                    add(loadingDialog!!, LoadingDialogFragment::class.java.simpleName)
+                }
+                appPreferences.showResultFirstGuide = true
+            }
+            if (isCreateForResult) {
+                binding.tvIdCode.text = itemCode.idProduct
+                binding.tvAddress.text = ItemCode.getProductCountry(requireContext(), itemCode, false)
+                binding.tvTypeCode.text = StringUtils.formatValue(itemCode.valueFormat)
+            }
+            id
+        } else {
+            // A code that is neither product nor book gives an empty id, and tvTypeCode is set to
+            // null.
+            val id = (itemCode as? ItemCode.BookCode)?.idBook ?: ""
+            if (isCreateForResult) {
+                binding.tvIdCode.text = (itemCode as? ItemCode.BookCode)?.idBook ?: ""
+                binding.tvAddress.text = "ISBN"
+                binding.tvTypeCode.text =
+                    (itemCode as? ItemCode.BookCode)?.let { StringUtils.formatValue(it.valueFormat) }
+            }
+            id
+        }
+        return id
+    }
+
+    /**
+     * The view is bound on demand, so reading this before the view exists or after it is destroyed
+     * throws.
+     */
+    override val binding: FragmentResultBarcodeBinding by ViewBindingDelegate { fragment: Fragment ->
+        FragmentResultBarcodeBinding.bind(fragment.requireView())
+    }
+
+    fun setStarred(item: Boolean) {
+        if (item == true) {
+            binding.toolbar.ivRight.setImageResource(R.drawable.ic_star_item_code)
+        } else {
+            binding.toolbar.ivRight.setImageResource(R.drawable.ic_star)
+        }
+    }
+
+    /**
+     * The callback kinds map as follows: 4 for the UI state, 5 for the scan state, 6 for back
+     * events (the else branch), and 0 for ad events.
+     */
+    override fun observeViewModel() {
+        super.observeViewModel()
+        FragmentObserver.observe(
+            this,
+            viewModel.uiState,
+            ResultBarcodeCallback(4, this)
+        )
+
+        FragmentObserver.observe(
+            this,
+            viewModel.scanState,
+            ResultBarcodeCallback(5, this)
+        )
+
+        FragmentObserver.observeEvent(
+            this,
+            (navigationHost as ResultNavigationHost).backUiResource,
+            ResultBarcodeCallback(6, this)
+        )
+
+        FragmentObserver.observeEvent(
+            this,
+            (navigationHost as ResultNavigationHost).adEvents,
+            ResultBarcodeCallback(0, this)
+        )
+    }
+
+    override fun handleBack() {
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
+                // Once more than one scan has been counted, back goes through the history route.
+                if (appPreferences.countScanQR2 > 1) {
+                    (navigationHost as ResultNavigationHost).navigateBack(
+                        requireActivity(),
+                        "back_result_code_to_history"
+                    )
+                } else {
+                    super.handleBack()
+                }
+            }
+
+            is BarcodeResultState.BarcodeResultStateBack -> {
+                val countScanQR = appPreferences.countScanQR2
+                // && binds tighter than ||, so this means count == 1 or (count > 4 and odd).
+                // Counts 1, 5, 7 and 9 take this route, while 2, 3, 4, 6 and 8 do not.
+                if (countScanQR == 1 || countScanQR > 4 && countScanQR % 2 != 0) {
+                    (navigationHost as ResultNavigationHost).navigateBack(
+                        requireActivity(),
+                        "back_result_code"
+                    )
+                } else {
+                    // BackAdEvent is sent only for users who are neither premium nor rated, and
+                    // only after the normal back handling.
+                    if (!BaseApp.isPremium && !appPreferences.isUserRated2) {
+                        super.handleBack()
+                        viewModel.sendEvent(MainEvent.BackAdEvent(false))
+                    } else {
+                        super.handleBack()
+                    }
+
+                }
+            }
+
+            else -> super.handleBack()
+        }
+    }
+
+    override fun setupClicks() {
+        // Listener kinds 0 to 6 select the action for each toolbar icon and search link.
+        binding.toolbar.ivLeft.setClickListener(ResultBarcodeClickListener(this, 0))
+
+        binding.toolbar.ivRight.setClickListener(ResultBarcodeClickListener(this, 1))
+
+        binding.toolbar.ivRightTwo.setClickListener(ResultBarcodeClickListener(this, 2))
+
+        binding.toolbar.ivRightThree.setClickListener(ResultBarcodeClickListener(this, 3))
+
+        ClickObservable.create(binding.tvSearchWeb)
+            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 4)))
+
+        ClickObservable.create(binding.tvSearchAmazon)
+            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 5)))
+        ClickObservable.create(binding.tvSearchEbay)
+            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 6)))
+    }
+
+    override fun applyInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        // System bars, IME and display cutout
+        val insets = windowInsets.getInsets(655)
+        binding.toolbar.setContentPadding(
+            0, insets.top, 0, 0
+        )
+
+        // Top padding is kept as it is because the toolbar already takes the top inset.
+        binding.root.updatePaddingRelative(
+            start = insets.left,
+            top = binding.root.paddingTop,
+            end = insets.right,
+            bottom = insets.bottom
+        )
+        // Consuming the insets stops child views from applying them again.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun showBanners() {
+        AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_center")
+        AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_bottom")
+        // These conditions mirror handleBack, so the banner for the route it will take is loaded
+        // ahead of time. The two must be changed together.
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
+                if (appPreferences.countScanQR2 > 1) {
+                    AdsHelper.loadBanner(
+                        navigationHost,
+                        requireActivity(),
+                        "back_result_code_to_history"
+                    )
+                }
+            }
+
+            is BarcodeResultState.BarcodeResultStateBack -> {
+                val countScanQR = appPreferences.countScanQR2
+                if (countScanQR == 1 || countScanQR > 4 && countScanQR % 2 != 0) {
+                    AdsHelper.loadBanner(
+                        navigationHost,
+                        requireActivity(),
+                        "back_result_code"
+                    )
+                }
+            }
+
+            else -> Unit
+        }
+
+    }
+
+    /**
+     * Only the two result placements are hidden here, not the back placements loaded in
+     * showBanners.
+     */
+    override fun hideBanners() {
+        AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_center")
+        AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_bottom")
+    }
+}
