@@ -520,12 +520,12 @@ fun List<ScanResult>.reportUnknownBarcode(
 
                     // flashCameraId holds the recorded codes as "value;millis" entries joined by
                     // '‼'. For example, "123;5000‼456;9000" is two entries.
-                    if (appPreferences.flashCameraId.isNotEmpty()) {
+                    if (appPreferences.listBarcodeUnknown2.isNotEmpty()) {
                         try {
                             // dropLastWhile removes trailing empty pieces, so a trailing '‼' adds
                             // no empty entry.
                             val block =
-                                appPreferences.flashCameraId.split("‼")
+                                appPreferences.listBarcodeUnknown2.split("‼")
                                     .dropLastWhile { it.isEmpty() }
 
                             listBarcode.addAll(block)
@@ -556,10 +556,10 @@ fun List<ScanResult>.reportUnknownBarcode(
                         if (listBarcode.isNotEmpty()) {
                             // This rejoins the list with '‼' and no trailing separator. For
                             // example, ["a;1","b;2"] becomes "a;1‼b;2".
-                            appPreferences.flashCameraId =
+                            appPreferences.listBarcodeUnknown2 =
                                 listBarcode.fold("") { acc, s -> if (acc.isEmpty()) s else "$acc‼$s" }
                         } else {
-                            appPreferences.flashCameraId = ""
+                            appPreferences.listBarcodeUnknown2 = ""
                         }
                     } else if ((getCurrentTimeMillis() - savedTime) / 1000 >= 3) {
                         return false

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps an untyped tag alongside two views under a LinearLayoutCompat root.
  */
-public final class ObjectPairBinding implements a_2 {
+public final class ObjectPairBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -36,7 +36,7 @@ public final class ObjectPairBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Every variant returns the root.
         switch (variant) {
             case 0: return this.root;
@@ -44,5 +44,22 @@ public final class ObjectPairBinding implements a_2 {
             case 2: return this.root;
             default: return this.root;
         }
+    }
+
+    // Names the home screen reads: the non-permission panel, and the three toolbar links.
+    public View getLayoutNonPermission() {
+        return rightView;
+    }
+
+    public View getFirstLink() {
+        return (View) tag;
+    }
+
+    public View getSecondLink() {
+        return leftView;
+    }
+
+    public View getThirdLink() {
+        return rightView;
     }
 }

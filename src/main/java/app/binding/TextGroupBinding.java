@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups four views under one root. The variant decides which root type b() casts to.
  */
-public final class TextGroupBinding implements a_2 {
+public final class TextGroupBinding implements ViewBinding {
 
     public final ViewGroup root;
 
@@ -42,7 +42,7 @@ public final class TextGroupBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // The variant tells which layout this binding was made for.
         switch (variant) {
             case 0: return (LinearLayoutCompat) root;
@@ -66,5 +66,10 @@ public final class TextGroupBinding implements a_2 {
         this.valueView = valueView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    // The home screen's batch footer is the root itself.
+    public View getFooterView() {
+        return root;
     }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two text views under a LinearLayoutCompat root. Several layouts share this shape and are
  * told apart by the variant.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -32,7 +32,7 @@ public final class TextPairBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Each variant returns the same root.
         switch (variant) {
             case 0: return this.root;

@@ -7,14 +7,14 @@ import app.callbacks.MeteringPoint
 import app.callbacks.PointFactory
 import app.callbacks.ZoomState
 import app.collections.MapEntry
-import app.concurrent.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.threading.ExecutorHolder
 import app.futures.FailedFuture
 import app.futures.FutureUtils
 import app.hardware.CameraDetails
 import app.settings.AppPreferences
 import app.provider.BoundCamera
-import app.remoteconfig.RemoteConfigRepository
+import app.config.RemoteConfigRepository
 import app.tasks.TaggedTask
 
 import android.content.Context
@@ -25,8 +25,8 @@ import androidx.camera.core.CameraControl.OperationCanceledException
 import androidx.lifecycle.F_2
 import androidx.lifecycle.G_2
 import androidx.lifecycle.H_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle.State as q_2
+import androidx.lifecycle.LifecycleOwner as y_2
 
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class CameraManager @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository
 ) {
 
-    companion object
+    companion object {}
 
     lateinit var camera: BoundCamera
     var zoomRatio: Float = 1f
@@ -76,7 +76,7 @@ class CameraManager @Inject constructor(
         val cameraState = cameraInfo.stateData
         H_2.a("observe")
         // Owners already destroyed are ignored, so nothing is registered after teardown.
-        if (lifecycleOwner.getLifecycle().b() != q_2.DESTROYED) {
+        if (lifecycleOwner.lifecycle.currentState != q_2.DESTROYED) {
             val lifecycleBoundObserver = F_2(cameraState, lifecycleOwner, uiStateObserver)
             val observers = cameraState.observers
             // Looking up first keeps one entry per observer; a new one is appended at the tail.
@@ -106,11 +106,13 @@ class CameraManager @Inject constructor(
             }
             // Only a newly added observer is registered with the lifecycle.
             if (wrapper == null) {
-                lifecycleOwner.getLifecycle().a(lifecycleBoundObserver)
+                lifecycleOwner.lifecycle.addObserver(lifecycleBoundObserver)
                 return
             }
         }
     }
+
+    fun getCameraBinding(): Any = CameraBinding(camera)
 
     fun toggleTorch(): Boolean {
         // The flag is flipped before the request is sent and returned as the new state.
@@ -143,6 +145,6 @@ class CameraManager @Inject constructor(
             return
         }
         val focusController = control.focusController
-        FutureUtils.guard(FutureAdapter.wrap(TaggedTask(17, focusController, focusMeteringAction)))
+        FutureUtils.guard(FutureAdapter.getFuture(TaggedTask(17, focusController, focusMeteringAction)))
     }
 }

@@ -2,21 +2,21 @@ package app.camera
 
 import app.ads.AdInterceptor
 
-import app.callbacks.AnalysisBuilder
+import androidx.camera.core.ImageAnalysis.Builder as AnalysisBuilder
 import app.callbacks.AnalysisUseCase
-import app.callbacks.LensSelector
-import app.callbacks.PreviewBuilder
+import androidx.camera.core.CameraSelector as LensSelector
+import androidx.camera.core.Preview.Builder as PreviewBuilder
 
-import app.config.AnalysisConfig
-import app.config.ImageOutputOptions
-import app.config.OptionsBundle
+import androidx.camera.core.impl.ImageAnalysisConfig as AnalysisConfig
+import androidx.camera.core.impl.ImageOutputConfig as ImageOutputOptions
+import androidx.camera.core.impl.OptionsBundle
 
 import app.dispatch.TaggedAdapter
 
 import app.futures.PendingResult
 
 import app.provider.BoundCamera
-import app.provider.CameraProviderHandle
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
 
 import app.state.StateCallback
 
@@ -31,8 +31,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.r_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle as r_2
+import androidx.lifecycle.LifecycleOwner as y_2
 
 import com.applovin.impl.g4_2
 import com.applovin.impl.mediation.MaxAdapterParametersImpl
@@ -71,23 +71,23 @@ class DispatchRunnable(
                 // are configured alike.
                 val targetSize = Size(1080, 1920)
                 val previewBuilder = PreviewBuilder()
-                previewBuilder.options.put(ImageOutputOptions.TARGET_RESOLUTION, targetSize)
+                previewBuilder.setTargetResolution(targetSize)
                 val previewUseCase = previewBuilder.build()
                 previewUseCase.setSurfaceProvider(view.getSurfaceProvider())
                 val analysisBuilder = AnalysisBuilder()
-                analysisBuilder.options.put(ImageOutputOptions.TARGET_RESOLUTION, targetSize)
-                analysisBuilder.options.put(AnalysisConfig.MODE_OPTION, 0)
-                val analysisConfig = analysisBuilder.options
+                analysisBuilder.setTargetResolution(targetSize)
+                analysisBuilder.setBackpressureStrategy(0)
+                val analysisConfig = analysisBuilder.mutableConfig
                 // Resolution and aspect ratio must not both be set. A throwing retrieve is treated
                 // as an absent option, so the error fires only when both are present.
-                var existing = try {
-                    analysisConfig.retrieve(ImageOutputOptions.TARGET_ASPECT_RATIO)
+                var existing: Any? = try {
+                    analysisConfig.retrieveOption(ImageOutputOptions.OPTION_TARGET_ASPECT_RATIO)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
                 if (existing != null) {
                     existing = try {
-                        analysisConfig.retrieve(ImageOutputOptions.TARGET_RESOLUTION)
+                        analysisConfig.retrieveOption(ImageOutputOptions.OPTION_TARGET_RESOLUTION)
                     } catch (e: IllegalArgumentException) {
                         null
                     }
@@ -95,8 +95,8 @@ class DispatchRunnable(
                         throw IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.")
                     }
                 }
-                val imageAnalysisUseCase = AnalysisUseCase(AnalysisConfig(OptionsBundle.copyOf(analysisBuilder.options)))
-                val executor = helper.appExecutors.executor
+                val imageAnalysisUseCase = AnalysisUseCase(AnalysisConfig(OptionsBundle.from(analysisBuilder.mutableConfig)))
+                val executor = helper.appExecutors.ioExecutor
                 val forwardingCallback = TaggedAdapter(callback, 17)
                 // The use-case lock is taken before the analyzer lock; keep that order anywhere
                 // both are held.
@@ -120,7 +120,7 @@ class DispatchRunnable(
                     provider.unbindAll()
                     // camera is lateinit, so it must be set here before requireCamera and
                     // focusOnCenter read it below.
-                    helper.camera = provider.bind(owner, selector, previewUseCase, imageAnalysisUseCase)
+                    helper.camera = BoundCamera(provider.bindToLifecycle(owner, selector, previewUseCase, imageAnalysisUseCase.useCase))
                     // Bound is reported before camera info is observed and focus starts.
                     callback.invoke(CameraStatus.Bound.instance)
                     val cameraInfo = (helper.requireCamera() as BoundCamera).core.info()

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 import app.adhelpers.showBanner
 import app.adhelpers.showNative
 import app.ads.AdDisplayState
-import app.adstate.AdsViewModel
+import ads.AdsManager as AdsViewModel
 import app.binding.ViewBindingDelegate
-import app.ext.gone
-import app.ext.visible
+import extensions.gone
+import extensions.visible
 import app.flow.observe
-import app.screen.ScreenType
+import screens.ScreenType
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.ExitAppDialogBinding
 

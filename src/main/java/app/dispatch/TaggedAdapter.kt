@@ -5,10 +5,10 @@ import C.o_2
 import E.E0_2
 import E.h0_2
 import E.q0_2
-import E.u0_2
+import androidx.camera.core.ImageProxy as u0_2
 
-import G.N_2
-import G.O_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as N_2
+import androidx.camera.core.impl.ImageReaderProxy as O_2
 
 import P4.A_2
 import P4.M_2
@@ -21,11 +21,11 @@ import android.graphics.Canvas
 import android.view.View
 
 import androidx.activity.result.ActivityResult
-import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.DeferrableSurfaceInternal as DeferrableSurface
 
-import cb.B_2
-import cb.F_2
-import cb.K_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as F_2
+import kotlinx.coroutines.Dispatchers
 
 import com.applovin.impl.v4_2
 import com.canhub.cropper.CropImageActivity
@@ -36,8 +36,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
+import com.google.android.material.carousel.MaskableFrameLayoutInternal as MaskableFrameLayout
+import com.google.android.material.navigation.NavigationViewInternal as NavigationView
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.firestore.FirebaseFirestore
@@ -46,37 +46,47 @@ import com.elnetra.featuremain.ui.BaseMainActivity
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
-import t0.u_2
+import androidx.core.view.accessibility.AccessibilityViewCommand as u_2
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.lifecycleScope
+import app.state.StateCallback
+import app.status.CameraStatus
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * One callback object shared by many call sites; [kind] selects which behaviour
  * runs and [target] is the object that behaviour works on.
  */
-class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2, N_2, W4.a_2, J.a_2, r_2,
-    OnSuccessListener<Any?>, i.a_2, d4.a_2, s.a_2, com.applovin.impl.sdk.c_2.b_2, com.facebook.internal.h_2, u_2,
-    CanvasCompat.CanvasOperation, Continuation<Any?, Any?> {
+class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, N_2, W4.a_2, AsyncFunction<Any?, Any?>, r_2,
+    OnSuccessListener<Any?>, ActivityResultCallback<Any?>, d4.a_2, s.a_2, com.applovin.impl.sdk.c_2.b_2, com.facebook.internal.h_2, u_2,
+    CanvasCompat.CanvasOperation, Continuation<Any?, Any?>, ImageAnalysis.Analyzer {
 
     override fun a(event: com.applovin.impl.sdk.c_2.a_2) {
         com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2, event)
     }
 
-    override fun apply(input: Any?): m4.g_2 {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         return (target as E.u_2).j
     }
 
-    fun forward(event: u0_2) {
+    override fun analyze(event: u0_2) {
         when (kind) {
             // Kind 1 hands the event to another adapter; the chain must end in an adapter of a
             // different kind.
-            1 -> (target as TaggedAdapter).forward(event)
-            else -> (target as v8.a_2).invoke(M7.b_2.a_2(event, 1))
+            1 -> (target as TaggedAdapter).analyze(event)
+            else -> (target as StateCallback).invoke(CameraStatus.Frame(event))
         }
     }
 
     /**
      * Each branch stores the completer and returns a label string that only describes the future.
      */
-    override fun c(completer: W.f_2.a_2): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
                 val request = target as o_2
@@ -101,8 +111,8 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2
             }
             5 -> {
                 val executor = J.f_2.a
-                val scheduled = I.a_2.a()
-                val future = target as m4.g_2
+                val scheduled = CameraXExecutors.directExecutor()
+                val future = target as ListenableFuture<Any?>
                 J.f_2.f(false, future, executor, completer, scheduled)
                 "nonCancellationPropagating[$future]"
             }
@@ -120,7 +130,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2
             else -> {
                 // All kinds not listed above fall through to this branch.
                 val deferred = target as F_2
-                deferred.M(false, true, T0.a_2(completer, deferred))
+                deferred.invokeOnCompletion(T0.a_2(completer, deferred))
                 "Deferred.asListenableFuture"
             }
         }
@@ -323,23 +333,23 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2
         return maxDocuments - remaining
     }
 
-    override fun i(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             16 -> {
                 val enabled = value as Boolean
                 val activity = target as BaseMainActivity
                 val block = X7.d_2(enabled, activity, null)
-                B_2.q(o4.b_2.o(activity), K_2.b, A7.a_2(block, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO, block = block)
             }
             else -> {
                 val result = value as ActivityResult
                 val owner = target as c3.r_2
-                val resultCode = result.a
+                val resultCode = result.resultCode
                 val activity = owner.a.b as CropImageActivity
                 // -1 and 0 are the Android result codes for OK and cancelled.
                 if (resultCode == -1) {
                     // Prefer the returned uri, fall back to the one kept by the owner.
-                    val data = result.b?.data ?: owner.d
+                    val data = result.data?.data ?: owner.d
                     // Without a uri from either source, the crop screen closes as cancelled.
                     if (data == null) {
                         activity.setResult(0)
@@ -366,8 +376,8 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2
         }
     }
 
-    override fun perform(view: View, arguments: t0.m_2?): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, arguments)
+    override fun perform(view: View, arguments: u_2.CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
     override fun run(canvas: Canvas) {
@@ -385,7 +395,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : W.g_2
         }
     }
 
-    override fun w(output: O_2) {
+    override fun onImageAvailable(output: O_2) {
         val pipeline = target as h0_2
         // The counter is raised under the pipeline's lock before the output is handed on.
         synchronized(pipeline.a) {

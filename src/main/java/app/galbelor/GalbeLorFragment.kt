@@ -19,17 +19,19 @@ import app.barcode.IntentLauncher
 import base.BaseFragment
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.data.ItemCode
+import viewmodel.UiResource
 import com.elnetra.featuremain.databinding.FragmentGalbeLorBinding
 import com.elnetra.featuremain.ui.MainViewModel
-import common.BarcodeResultState
-import delegate.ViewBindingDelegate
+import com.elnetra.featuremain.ui.BarcodeResultState
+import app.binding.ViewBindingDelegate
 import dialog.SaveImageDialog
 import extensions.debounceClick
 import navigation.ResultNavigationHost
 import metadata.model.FragmentObserver
 import permission.PermissionHelper
 import screen.ArgumentDelegate
-import screen.ScreenType
+import screens.ScreenType
 import utils.DisplayUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -38,10 +40,13 @@ import java.io.FileOutputStream
  * Abstract screen that shows a generated code and lets the user save it as a PNG, star it, or
  * leave with an ad shown first.
  */
-abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainViewModel>(
+abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
     R.layout.fragment_result_generate
 ) {
-    companion object
+    companion object {
+        fun newInstance(isFromCreate: Boolean): GalbeLorFragment =
+            GalbeLorScreen().apply { arguments = androidx.core.os.bundleOf("isFromCreate" to isFromCreate) }
+    }
 
     private val permissionHelper = PermissionHelper()
     private val isFromCreate: Boolean by ArgumentDelegate()
@@ -49,7 +54,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         IntentLauncher.RESULT_KEY
     }
     override val viewModel: MainViewModel by activityViewModels()
-    override val screenType: ScreenType = ScreenType.RESULT_CREATE
+    override val screen: ScreenType = ScreenType.RESULT_CREATE
     override val binding by ViewBindingDelegate { fragment ->
         FragmentGalbeLorBinding.bind(fragment.requireView())
     }
@@ -63,7 +68,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         dlg.show(childFragmentManager, dlg::class.java.name)
 
         var bmMain = image
-        val code = viewModel.currentCode
+        val code = viewModel.getCurrentCode()
         // An unknown format makes fromValue return null, which counts as not needing padding.
         val isNonProfessional =
             CodeType.fromValue(code.valueFormat)?.needsPadding == true
@@ -172,14 +177,14 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // A code with an addedDate triggers a reload of its stored details.
         FragmentObserver.collectState(this, viewModel.uiState) { uiState ->
-            uiState.addedDate?.let { viewModel.getDetailCode(it) }
+            (uiState as? UiResource.SuccessState<*>)?.let { viewModel.getDetailCode((it.data as ItemCode).rawValue) }
         }
-        FragmentObserver.collectState(this, viewModel.scanState) { it ->
-            updateStarIcon(it.isStar)
+        FragmentObserver.collectState(this, viewModel.detailCode) { it ->
+            updateStarIcon(it.isFavorite)
         }
         FragmentObserver.collectEvents(
             this,
@@ -202,7 +207,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
             this,
             (host() as ResultNavigationHost).starEvents
         ) { uiState ->
-            updateStarIcon(uiState.isStar)
+            updateStarIcon(uiState.isFavorite)
         }
     }
 
@@ -223,7 +228,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         }
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // The Create selection returns to the create screen, and every other selection returns to
         // history.
         if (viewModel.pendingSelection == BarcodeResultState.Create) {
@@ -233,15 +238,15 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         }
     }
 
-    override fun setupClicks() {
+    override fun setupViews() {
         binding.toolbar.ivLeft.debounceClick {
             goBack()
         }
         binding.toolbar.ivRightTwo.debounceClick {
-            val code = viewModel.currentCode
+            val code = viewModel.getCurrentCode()
             // The flag is flipped on the shared current code and then persisted. The icon
             // refreshes later through the observed state, not here.
-            code.isStar = !code.isStar
+            code.isFavorite = !code.isFavorite
             viewModel.updateCode(code)
         }
         binding.toolbar.ivRight.debounceClick {
@@ -276,7 +281,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun goBack() {
+    fun goBack() {
         AdsHelper.showInterstitial(host(), requireActivity(), resultKey)
         // The route key is picked the same way as in navigateBack.
         if (viewModel.pendingSelection == BarcodeResultState.Create) {
@@ -286,7 +291,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding, MainView
         }
     }
 
-    override fun showInterstitial() {
+    fun showInterstitial() {
         // The last argument is true only when the screen was not opened from create.
         AdsHelper.loadAd(host(), requireActivity(), resultKey, !isFromCreate)
     }

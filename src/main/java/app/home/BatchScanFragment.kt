@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import android.widget.RelativeLayout
 import app.camera.CameraBinding
 import com.elnetra.base.ViewUtils
-import com.elnetra.featuremain.StringIds
+import com.elnetra.featuremain.R.string as StringIds
 import app.binding.TextPairBinding
 import app.binding.TextResultBinding
 
@@ -16,7 +16,7 @@ class BatchScanFragment : HomeScanFragment() {
      */
     override fun turnOffTorch() {
         val d = binding.settingsBinding.togglesSection.leftView
-        (d as AppCompatImageButton).setSelected(getCameraXManager().toggleTorch())
+        (d as AppCompatImageButton).setSelected(cameraXManager.toggleTorch())
     }
 
     /**
@@ -42,7 +42,7 @@ class BatchScanFragment : HomeScanFragment() {
 
         // After two or more camera permission requests, the left view shows and the text offers to
         // open settings. Otherwise the left view is hidden and the text asks to allow.
-        if (getAppPreferences().getNumberOfRequestCameraPermission2() >= 2) {
+        if (appPreferences.numberOfRequestCameraPermission2 >= 2) {
             val d = h.leftView
             ViewUtils.show(d as RelativeLayout)
             val d2 = h.tag
@@ -55,25 +55,25 @@ class BatchScanFragment : HomeScanFragment() {
         }
     }
 
-    override fun getCameraLayout(): TextResultBinding {
+    override val cameraLayout: TextResultBinding get() {
         val c = binding.settingsBinding
-        val maxZoom = getCameraXManager().getMaxZoom()
+        val maxZoom = cameraXManager.maxZoomRatio()
         // The seek bar counts in tenths of zoom and truncates, so a max zoom of 2.55 gives a max
         // of 25.
         c.seekBar.max = (maxZoom * 10.0f).toInt()
 
         // When the torch flag is stored as on, the left button is marked selected and the torch is
         // switched on through camera control.
-        if (getViewModel().flagTwo) {
+        if (viewModel.flagTwo) {
             val d = c.togglesSection.leftView
             (d as AppCompatImageButton).setSelected(true)
 
-            (getCameraXManager().getCameraBinding() as CameraBinding).camera.getCameraControl().enableTorch(true)
+            (cameraXManager.getCameraBinding() as CameraBinding).camera.getCameraControl().enableTorch(true)
         }
         // restoreTorch and the tag button both start from flagOne, so they begin in step.
-        restoreTorch = getViewModel().flagOne
+        restoreTorch = viewModel.flagOne
         val d = c.togglesSection.tag
-        (d as AppCompatImageButton).setSelected(getViewModel().flagOne)
+        (d as AppCompatImageButton).setSelected(viewModel.flagOne)
 
         c.seekBar.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
 
@@ -103,8 +103,8 @@ class BatchScanFragment : HomeScanFragment() {
         super.onResume()
         // When flagTwo is set, the torch is toggled again on resume and the left button is marked
         // selected.
-        if (getViewModel().flagTwo) {
-            getCameraXManager().toggleTorch()
+        if (viewModel.flagTwo) {
+            cameraXManager.toggleTorch()
             val d = binding.settingsBinding.togglesSection.leftView
             (d as AppCompatImageButton).setSelected(true)
         }

@@ -18,7 +18,7 @@ internal suspend fun HomeScanFragment.codeProcessing(code: ItemCode) = coroutine
     processingTask.join()
     databaseTask.await()
     withContext(Dispatchers.Main) {
-        ScanFinishCoroutine()
+        handleScanResult()
     }
     Unit
 }

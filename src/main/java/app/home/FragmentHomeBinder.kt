@@ -20,7 +20,7 @@ import app.binding.ObjectPairBinding
 import app.binding.TextGroupBinding
 import app.binding.TextPairBinding
 import app.binding.TextResultBinding
-import resources.ViewIds
+import com.elnetra.featuremain.R.id as ViewIds
 
 /**
  * Builds HomeBinding from the fragment's inflated view. requireView throws IllegalStateException

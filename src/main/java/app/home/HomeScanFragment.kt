@@ -1,6 +1,6 @@
 package app.home
 
-import admanager.ResultNavigationHost
+import navigation.ResultNavigationHost
 import adutils.hideNativeAd
 import adutils.preloadNativeAd
 import adutils.showNativeAd
@@ -20,27 +20,27 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
 import backpress.BackPressHandler
 import base.BaseFragment
-import camera.BindCameraRunnable
+import app.camera.DispatchRunnable as BindCameraRunnable
 import app.camera.CameraManager
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainViewModel
 import createcode.CreateCodeAction
 import databinding.HomeBinding
 import app.binding.TextResultBinding
-import delegates.ViewBindingDelegate
+import app.binding.ViewBindingDelegate
 import dialogs.AppDialog
 import app.dialog.ExitAppDialog
 import app.dialog.GuideDialog
-import events.ScreenNavigation
+import navigation.NavigationEvent as ScreenNavigation
 import extensions.gone
 import extensions.visible
 import metadata.model.FragmentObserver
 import javax.inject.Inject
-import navigation.ScreenType
+import screens.ScreenType
 import permission.PermissionHelper
-import resources.LayoutIds
-import resources.RawIds
-import result.BarcodeResultState
+import com.elnetra.featuremain.R.layout as LayoutIds
+import com.elnetra.featuremain.R.raw as RawIds
+import com.elnetra.featuremain.ui.BarcodeResultState
 import systemui.setSystemBarsAppearance
 import utils.hasCameraPermission
 
@@ -96,12 +96,12 @@ abstract class HomeScanFragment :
         if (!requireContext().hasCameraPermission()) {
             // The counter only grows in the else branch. Calls go 0 -> 1 -> 2 with request(false);
             // from the third call on, request(true) is used and the counter stays at 2.
-            if (appPreferences.numberOfRequestCameraPermission >= 2) {
+            if (appPreferences.numberOfRequestCameraPermission2 >= 2) {
                 permissionHelper.request(true)
             } else {
                 permissionHelper.request(false)
-                appPreferences.numberOfRequestCameraPermission =
-                    appPreferences.numberOfRequestCameraPermission + 1
+                appPreferences.numberOfRequestCameraPermission2 =
+                    appPreferences.numberOfRequestCameraPermission2 + 1
             }
         } else {
             startCamera()
@@ -211,15 +211,15 @@ abstract class HomeScanFragment :
         // stored preferences. Product, bar and book codes share one flag. Unknown logs nothing.
         // Every other type falls to the last branch.
         if (code is ItemCode.TextCode) {
-            if (!appPreferences.isFirstScanQrcodeText) {
-                appPreferences.isFirstScanQrcodeText = true
+            if (!appPreferences.isFirstScanQrcodeText2) {
+                appPreferences.isFirstScanQrcodeText2 = true
                 analyticInstance.logEvent(
                     "first_scan_qrcode_text"
                 )
             }
         } else if (code is ItemCode.UrlCode) {
-            if (!appPreferences.isFirstScanUrlNew) {
-                appPreferences.isFirstScanUrlNew = true
+            if (!appPreferences.isFirstScanUrlNew2) {
+                appPreferences.isFirstScanUrlNew2 = true
                 analyticInstance.logEvent(
                     "first_scan_url_new"
                 )
@@ -228,15 +228,15 @@ abstract class HomeScanFragment :
             || code is ItemCode.BarCode
             || code is ItemCode.BookCode
         ) {
-            if (!appPreferences.isFirstScanBarcodeNew) {
-                appPreferences.isFirstScanBarcodeNew = true
+            if (!appPreferences.isFirstScanBarcodeNew2) {
+                appPreferences.isFirstScanBarcodeNew2 = true
                 analyticInstance.logEvent(
                     "first_scan_barcode_new"
                 )
             }
         } else if (code !is ItemCode.Unknown) {
-            if (!appPreferences.isFirstScanCodeNew) {
-                appPreferences.isFirstScanCodeNew = true
+            if (!appPreferences.isFirstScanCodeNew2) {
+                appPreferences.isFirstScanCodeNew2 = true
                 analyticInstance.logEvent(
                     "first_scan_code_new"
                 )
@@ -246,7 +246,7 @@ abstract class HomeScanFragment :
         viewModel.navigate(
             ScreenNavigation(
                 ScreenType.RESULT_SCAN,
-                BarcodeResultState.Back, 10
+                codeType = BarcodeResultState.BarcodeResultStateBack
             )
         )
     }
@@ -374,7 +374,7 @@ abstract class HomeScanFragment :
         // alone does not enable it.
         if (viewModel.isTorchOnFlashNavigateResult) {
             cameraXManager
-                .getCamera()
+                .camera
                 .cameraControl
                 .enableTorch(true)
         }
@@ -409,7 +409,7 @@ abstract class HomeScanFragment :
                 previewView,
                 0
             ),
-            manager.executors.mainExecutor
+            manager.appExecutors.mainExecutor
         )
     }
 }

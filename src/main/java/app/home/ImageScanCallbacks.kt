@@ -1,9 +1,8 @@
 package app.home
 
 import android.net.Uri
-import com.elnetra.base.AdsHelper
-import com.elnetra.base.ResultConstants
-import com.elnetra.base.BackUiResource
+import ads.AdsHelper
+import app.ads.BackUiResource
 import kotlinx.coroutines.launch
 
 internal class ImageScanCallbacks(
@@ -30,12 +29,11 @@ internal class ImageScanCallbacks(
                 }
                 // The pending URI is cleared as soon as processing is launched, without waiting
                 // for it to finish.
-                fragment.getViewModel().pendingSharedUri = ""
+                fragment.viewModel.pendingSharedUri = ""
             }
 
             else -> {
-                val viewModel = fragment.getViewModel()
-                val n = ResultConstants.RESULT_CODE
+                val viewModel = fragment.viewModel
                 viewModel.onBackPressed()
             }
         }

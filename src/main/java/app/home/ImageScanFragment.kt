@@ -4,19 +4,19 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import com.elnetra.base.customviews.ToolbarLayout
-import app.base.BaseFragment
-import app.io.ScreenType
-import com.elnetra.base.BackPressHandler
-import com.elnetra.base.ViewBindingDelegate
+import base.BaseFragment
+import screens.ScreenType
+import backpress.BackPressHandler
+import app.binding.ViewBindingDelegate
 import com.elnetra.base.ViewUtils
 import com.elnetra.featuremain.databinding.FragmentImageScanBinding
 import com.elnetra.featuremain.ui.MainViewModel
 import metadata.model.FragmentObserver
-import com.elnetra.base.ResultNavigationHost
-import com.elnetra.base.AdsHelper
-import com.elnetra.featuremain.LayoutIds
+import navigation.ResultNavigationHost
+import ads.AdsHelper
+import com.elnetra.featuremain.R.layout as LayoutIds
 
-class ImageScanFragment : BaseFragment(LayoutIds.fragment_image_scan, 11) {
+class ImageScanFragment : BaseFragment<FragmentImageScanBinding>(LayoutIds.fragment_image_scan, 11) {
 
     override val binding: FragmentImageScanBinding by ViewBindingDelegate(ScanBindingFactory())
     /**
@@ -24,33 +24,33 @@ class ImageScanFragment : BaseFragment(LayoutIds.fragment_image_scan, 11) {
      * activity.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
-    override fun getViewModel(): MainViewModel = mainViewModel
-    override fun getFeatureType(): ScreenType = ScreenType.IMAGE_SCAN
+    override val viewModel: MainViewModel get() = mainViewModel
+    override val screen: ScreenType get() = ScreenType.IMAGE_SCAN
 
-    private val imagePicker = BackPressHandler(this)
+    val imagePicker = BackPressHandler(this)
 
-    override fun observeData() {
-        super.observeData()
-        val h = getNavHost() as ResultNavigationHost
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val h = adsManager as ResultNavigationHost
         // Back results from the navigation host go to the kind 0 callback.
         FragmentObserver.observe(this, h.getBackResults(), ImageScanCallbacks(this, 0))
     }
 
-    override fun goHome() {
-        (getNavHost() as ResultNavigationHost).navigateHome(
+    fun goHome() {
+        (adsManager as ResultNavigationHost).navigateHome(
             requireActivity(),
             "back_image_scan_to_home"
         )
     }
 
-    override fun bindClicks() {
+    override fun setupViews() {
         ViewUtils.setOnClick(
             binding.titleView,
             make16kbBinding(this, 0)
         )
         // A picked image goes to the kind 1 callback, and cancelling returns home.
-        imagePicker.onPicked = ImageScanCallbacks(this, 1)
-        imagePicker.onCancel = ReturnHomeAction()
+        imagePicker.primaryAction = ImageScanCallbacks(this, 1)
+        imagePicker.secondaryAction = ReturnHomeAction()
         ViewUtils.setOnClick(binding.toolbar.ivLeft, make16kbBinding(this, 1))
     }
 
@@ -61,7 +61,6 @@ class ImageScanFragment : BaseFragment(LayoutIds.fragment_image_scan, 11) {
         // 655: status, navigation and caption bars, IME, display cutout and system overlays
         val insetsValues = insets.getInsets(655)
         val toolbar = binding.toolbar
-        val i = ToolbarLayout.i
         // Only the toolbar takes the top inset. The root takes the left, right and bottom insets
         // and keeps its own top padding, so the top is not padded twice.
         toolbar.setContentPadding(
@@ -82,10 +81,10 @@ class ImageScanFragment : BaseFragment(LayoutIds.fragment_image_scan, 11) {
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun returnHome() {
+    fun returnHome() {
         // This path goes through the interstitial helper, while goHome navigates directly.
         AdsHelper.showInterstitialThenHome(
-            getNavHost(),
+            adsManager,
             requireActivity(),
             "back_image_scan_to_home"
         )

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
-import com.elnetra.featuremain.ViewIds
+import com.elnetra.featuremain.R.id as ViewIds
 import com.elnetra.featuremain.databinding.FragmentImageScanBinding
 
 class ScanBindingFactory : (Fragment) -> FragmentImageScanBinding {

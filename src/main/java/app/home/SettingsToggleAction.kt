@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import android.widget.RelativeLayout
 import com.google.android.material.snackbar.Snackbar
 import com.elnetra.base.ViewUtils
-import com.elnetra.featuremain.DimenIds
-import com.elnetra.featuremain.StringIds
+import com.elnetra.featuremain.R.dimen as DimenIds
+import com.elnetra.featuremain.R.string as StringIds
 import app.binding.TextResultBinding
 import com.elnetra.featuremain.ui.ScanSnackbarBuilder
 import kotlinx.coroutines.launch
@@ -40,14 +40,14 @@ internal class SettingsToggleAction private constructor(
         when (this.kind) {
             0 -> {
                 val i = BatchScanFragment.REQUEST_CODE
-                val cameraX = fragment.getCameraXManager()
+                val cameraX = fragment.cameraXManager
                 cameraX.toggleTorch()
                 // The state is read after toggling, so the button and flagTwo match the torch as
                 // it now is.
                 val isTorchOn = cameraX.isTorchOn
                 val d1 = binding.togglesSection.leftView
                 (d1 as AppCompatImageButton).setSelected(isTorchOn)
-                fragment.getViewModel().flagTwo = isTorchOn
+                fragment.viewModel.flagTwo = isTorchOn
                 return
             }
 
@@ -62,12 +62,12 @@ internal class SettingsToggleAction private constructor(
                 fragment.restoreTorch = newState
                 val d2 = d.tag
                 (d2 as AppCompatImageButton).setSelected(newState)
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.flagOne = newState
                 // Switching the setting off clears the scan and hides the footer, while switching
                 // it on shows a snackbar.
                 if (value) {
-                    val viewModel2 = fragment.getViewModel()
+                    val viewModel2 = fragment.viewModel
                     viewModel2.viewModelScope.launch {
                         clearScan(viewModel2)
                     }

@@ -3,6 +3,7 @@ package app.itemcode
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.elnetra.featuremain.local.ItemCodeLocalDatabase_Impl
@@ -137,5 +138,19 @@ internal class ItemCodeDaoImpl(
             inTransaction = true,
             block = _func
         )
+    }
+
+    /**
+     * Suspends while the insert runs in a write transaction. OR REPLACE overwrites the row with
+     * the same raw value; the result is the rowid, or -1 when nothing was written.
+     */
+    override suspend fun insert(itemCode: ItemCodeEntity): Long {
+        return performSuspending(
+            db = database,
+            isReadOnly = false,
+            inTransaction = true
+        ) { _connection: SQLiteConnection ->
+            insertionAdapter.insertAndReturnId(_connection, itemCode)
+        }
     }
 }

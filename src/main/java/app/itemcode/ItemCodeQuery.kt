@@ -1,6 +1,5 @@
 package app.itemcode
 
-import ab.z_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -101,7 +100,7 @@ class ItemCodeQuery(private val argument: String?, private val kind: Int) : Func
                 // argument must be non-null on this path. When z_2.x accepts the string, it is
                 // replaced by argument only if argument is strictly longer, and on equal length
                 // the string is kept. Otherwise argument is prepended.
-                if (z_2.x(fieldName)) {
+                if (fieldName.isBlank()) {
                     if (fieldName.length < argument!!.length) {
                         fieldName = argument
                     }

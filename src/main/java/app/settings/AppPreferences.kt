@@ -23,8 +23,8 @@ import Z0.Y_2
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.I_2
-import kotlin.jvm.internal.v_2
+import propertyrefs.KotlinReflection as I_2
+import propertyrefs.OwnedPropertyReference as v_2
 import kotlin.reflect.KProperty
 
 /**
@@ -222,15 +222,21 @@ class AppPreferences @Inject constructor(applicationContext: Context) {
     /**
      * Indices 41 and 42 follow positionProgressSeekbarZoom at 40.
      */
-    val numberOfRequestCameraPermission2: Int
+    var numberOfRequestCameraPermission2: Int
         get() = (numberOfRequestCameraPermission.getValue(
             this, PROPERTIES[41]
         ) as Number).toInt()
+        set(value) = numberOfRequestCameraPermission.setValue(
+            this, PROPERTIES[41], value
+        )
 
-    val numberOfRequestLocationPermission2: Int
+    var numberOfRequestLocationPermission2: Int
         get() = (numberOfRequestLocationPermission.getValue(
             this, PROPERTIES[42]
         ) as Number).toInt()
+        set(value) = numberOfRequestLocationPermission.setValue(
+            this, PROPERTIES[42], value
+        )
 
     /**
      * The getter and setter must pass the same PROPERTIES[49]. Changing only one would make reads
@@ -242,6 +248,136 @@ class AppPreferences @Inject constructor(applicationContext: Context) {
         ) as Number).toInt()
         set(value) = countCreateQR.setValue(
             this, PROPERTIES[49], value
+        )
+
+    /**
+     * The last map centre of the create-location screen, as text (PROPERTIES[47] and [48]).
+     */
+    var latTDLocation2: String
+        get() = latTDLocation.getValue(this, PROPERTIES[47])
+        set(value) = latTDLocation.setValue(this, PROPERTIES[47], value)
+
+    var longTDLocation2: String
+        get() = longTDLocation.getValue(this, PROPERTIES[48])
+        set(value) = longTDLocation.setValue(this, PROPERTIES[48], value)
+
+    /**
+     * countNotificationPermission (PROPERTIES[18]) under the name the activities use.
+     */
+    var notificationPermissionCount: Int
+        get() = (countNotificationPermission.getValue(
+            this, PROPERTIES[18]
+        ) as Number).toInt()
+        set(value) = countNotificationPermission.setValue(
+            this, PROPERTIES[18], value
+        )
+
+    /**
+     * Premium is the billing flag isUserPaidToRemoveAds: false until a purchase sets it.
+     */
+    fun isPremium(): Boolean = isUserPaidToRemoveAds2
+
+    /**
+     * isUserRated (PROPERTIES[0]), read as isUserRated2 and written as hasRated.
+     */
+    val isUserRated2: Boolean
+        get() = isUserRated
+
+    var hasRated: Boolean
+        get() = isUserRated
+        set(value) = isUserRatedPref.setValue(
+            this, PROPERTIES[0], value
+        )
+
+    /**
+     * numberOfRequestLocationPermission (PROPERTIES[42]), as the location dialog counts it.
+     */
+    var locationRequestCount: Int
+        get() = numberOfRequestLocationPermission2
+        set(value) {
+            numberOfRequestLocationPermission2 = value
+        }
+
+    /**
+     * Scans of every code but products and books count in countScanQR (PROPERTIES[36]).
+     */
+    var otherCodeScanCount: Int
+        get() = countScanQR2
+        set(value) = countScanQR.setValue(
+            this, PROPERTIES[36], value
+        )
+
+    /**
+     * Scans of products and books count in countScanBarcode (PROPERTIES[38]).
+     */
+    var productCodeScanCount: Int
+        get() = (countScanBarcode.getValue(
+            this, PROPERTIES[38]
+        ) as Number).toInt()
+        set(value) = countScanBarcode.setValue(
+            this, PROPERTIES[38], value
+        )
+
+    /**
+     * The scan sound setting isPaySoundOn (PROPERTIES[34]).
+     */
+    val isBeepEnabled: Boolean
+        get() = isPaySoundOn.getValue(
+            this, PROPERTIES[34]
+        ) as Boolean
+
+    /**
+     * The recorded unknown barcodes, listBarcodeUnknown (PROPERTIES[39]).
+     */
+    var listBarcodeUnknown2: String
+        get() = listBarcodeUnknown.getValue(
+            this, PROPERTIES[39]
+        ) as String
+        set(value) = listBarcodeUnknown.setValue(
+            this, PROPERTIES[39], value
+        )
+
+    var isFirstScanUrlNew2: Boolean
+        get() = isFirstScanUrlNew.getValue(
+            this, PROPERTIES[43]
+        ) as Boolean
+        set(value) = isFirstScanUrlNew.setValue(
+            this, PROPERTIES[43], value
+        )
+
+    var isFirstScanCodeNew2: Boolean
+        get() = isFirstScanCodeNew.getValue(
+            this, PROPERTIES[44]
+        ) as Boolean
+        set(value) = isFirstScanCodeNew.setValue(
+            this, PROPERTIES[44], value
+        )
+
+    var isFirstScanBarcodeNew2: Boolean
+        get() = isFirstScanBarcodeNew.getValue(
+            this, PROPERTIES[45]
+        ) as Boolean
+        set(value) = isFirstScanBarcodeNew.setValue(
+            this, PROPERTIES[45], value
+        )
+
+    var isFirstScanQrcodeText2: Boolean
+        get() = isFirstScanQrcodeText.getValue(
+            this, PROPERTIES[46]
+        ) as Boolean
+        set(value) = isFirstScanQrcodeText.setValue(
+            this, PROPERTIES[46], value
+        )
+
+    /**
+     * showResultFirstGuide (PROPERTIES[50]) under the name the result screens use.
+     */
+    var isShowResultFirstGuide: Boolean
+        get() = showResultFirstGuide.getValue(
+            this, PROPERTIES[50]
+        ) as Boolean
+        set(value) = showResultFirstGuide.setValue(
+            this, PROPERTIES[50], value
         )
 
     companion object {

@@ -1,6 +1,6 @@
 package app.settings
 
-import kotlin.jvm.internal.A_2
+import propertyrefs.PropertyGetterReference as A_2
 import kotlin.reflect.KProperty
 
 /**

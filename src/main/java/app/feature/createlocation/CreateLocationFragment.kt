@@ -1,23 +1,23 @@
 package app.feature.createlocation
 
 import base.BaseFragment
-import viewbinding.ViewBindingDelegate
+import app.binding.ViewBindingDelegate
 import app.callbacks.DataHolder
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
+import res.R.layout as LayoutIds
+import res.R.string as StringIds
+import res.R.id as ViewIds
 import scan.BarCodeResult
 import permission.PermissionHelper
 import loading.hideLoading
 import app.barcode.IterationMapper
 import extensions.showCenteredToast
-import extensions.getCurrentTimeMillis
+import app.util.getCurrentTimeMillis
 import databinding.FragmentCreateLocationBinding
 import screens.ScreenType
-import result.BarcodeResultState
-import result.ResultOrigin
+import com.elnetra.featuremain.ui.BarcodeResultState
+import com.elnetra.featuremain.ui.BarcodeResultState as ResultOrigin
 import navigation.NavigationEvent
-import views.setClickListener
+import extensions.debounceClick as setClickListener
 import ads.showInterstitial
 import scope.launchInScope
 import com.elnetra.featuremain.data.CodeType
@@ -34,6 +34,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import android.os.Bundle
 import android.support.v4.media.session.k_2
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.Fragment
@@ -45,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class CreateLocationFragment :
-    BaseFragment(LayoutIds.fragment_create_location),
+    BaseFragment<FragmentCreateLocationBinding>(LayoutIds.fragment_create_location),
     OnMapReadyCallback,
     GoogleMap.OnMyLocationButtonClickListener {
 
@@ -58,7 +59,7 @@ class CreateLocationFragment :
      * The launcher's map is granted only when every requested permission is true; an empty result
      * map also counts as granted, because all() on no entries is true.
      */
-    private val locationPermissionLauncher = registerForActivityResult(j.j_2()) { isGranted ->
+    private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
         if (isGranted.values.all { it }) {
             googleMap?.let { map ->
                 map.setOnMyLocationButtonClickListener(this)
@@ -164,13 +165,13 @@ class CreateLocationFragment :
 
     override fun onStop() {
         super.onStop()
-        preferences().latTDLocation = latitude.toString()
-        preferences().longTDLocation = longitude.toString()
+        preferences().latTDLocation2 = latitude.toString()
+        preferences().longTDLocation2 = longitude.toString()
     }
 
     override fun setupViews() {
-        latitude = preferences().latTDLocation.toDouble()
-        longitude = preferences().longTDLocation.toDouble()
+        latitude = preferences().latTDLocation2.toDouble()
+        longitude = preferences().longTDLocation2.toDouble()
         binding.edtLatLNG.setText(latitude.toString())
         binding.edtLongLNG.setText(longitude.toString())
         val mapFragment = SupportMapFragment.newInstance()
@@ -203,7 +204,7 @@ class CreateLocationFragment :
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun sendResult() {
+    fun sendResult() {
         getResultTarget().showInterstitial(requireActivity(), KEY_FROM_CREATE)
     }
 
@@ -224,23 +225,23 @@ class CreateLocationFragment :
         // rawValue and the latitude and longitude fields use the same formatCoordinate output, so
         // the payload and the stored coordinates match.
         val itemCode = ItemCode.LocationCode(
-            codeType = CodeType.LOCATION(),
+            valueType = CodeType.LOCATION(),
             rawValue = k_2.t(
                 IterationMapper.formatCoordinate(
                     latitude,
                 ),
                 IterationMapper.formatCoordinate(longitude),
             ),
-            id = -1,
-            imagePath = "",
-            isSelected = false,
-            createdAt = getCurrentTimeMillis(),
-            isHistory = false,
+            valueFormat = -1,
+            noteValue = "",
+            isFavorite = false,
+            date = getCurrentTimeMillis(),
+            isScanCode = false,
             latitude = IterationMapper.formatCoordinate(latitude),
             longitude = IterationMapper.formatCoordinate(longitude),
         )
         // The create counter goes up before the save is launched.
-        preferences().countCreateQR++
+        preferences().countCreateQR2++
         launchInScope {
             createLocation(itemCode)
         }
@@ -253,7 +254,7 @@ class CreateLocationFragment :
             NavigationEvent(
                 screen = ScreenType.RESULT_CREATE,
                 isHistory = true,
-                codeType = BarcodeResultState.Generated,
+                codeType = BarcodeResultState.BarcodeResultStateGenerate,
                 barcodeType = ResultOrigin.Create,
             ),
         )

@@ -1,13 +1,12 @@
 package com.elnetra.featuremain.data
 
-import Ib.g_2
-import L8.G_2
-import L8.J_2
-import L8.n_2
-import L8.p_2
-import L8.q_2
-import L8.v_2
-import ab.z_2
+import com.squareup.moshi.Json as n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass as q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import okio.Buffer
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -18,7 +17,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import util.getAppLanguageTag
-import util.getCurrentTimeMillis
+import app.util.getCurrentTimeMillis
 
 /**
  * Base type of every stored code. Each subtype has its own Parcelable.Creator and, except Unknown,
@@ -57,34 +56,33 @@ sealed class ItemCode : Parcelable {
      */
     companion object {
         // Polymorphic adapter that picks the subtype from its label
-        private val jsonAdapter: p_2<ItemCode> = M8.a_2(
-            listOf("CONTACT", "CALENDER"),
-            listOf(ContactCode::class.java, EventCode::class.java)
-        )
-            .b(WifiCode::class.java, "WIFI")
-            .b(MailCode::class.java, "MAIL")
-            .b(LocationCode::class.java, "LOCATION")
-            .b(SMSCode::class.java, "SMS")
-            .b(PhoneCode::class.java, "PHONE")
-            .b(UrlCode::class.java, "URL")
-            .b(TextCode::class.java, "TEXT")
-            .b(ProductCode::class.java, "PRODUCT")
-            .b(BookCode::class.java, "BOOK")
-            .b(BarCode::class.java, "BARCODE")
-            .b(Unknown::class.java, "UNKNOWN")
+        private val jsonAdapter: JsonAdapter<ItemCode> = PolymorphicJsonAdapterFactory.of(ItemCode::class.java, "type")
+            .withSubtype(ContactCode::class.java, "CONTACT")
+            .withSubtype(EventCode::class.java, "CALENDER")
+            .withSubtype(WifiCode::class.java, "WIFI")
+            .withSubtype(MailCode::class.java, "MAIL")
+            .withSubtype(LocationCode::class.java, "LOCATION")
+            .withSubtype(SMSCode::class.java, "SMS")
+            .withSubtype(PhoneCode::class.java, "PHONE")
+            .withSubtype(UrlCode::class.java, "URL")
+            .withSubtype(TextCode::class.java, "TEXT")
+            .withSubtype(ProductCode::class.java, "PRODUCT")
+            .withSubtype(BookCode::class.java, "BOOK")
+            .withSubtype(BarCode::class.java, "BARCODE")
+            .withSubtype(Unknown::class.java, "UNKNOWN")
             .let { factory ->
-                val builder = G_2()
-                builder.a.add(builder.b++, factory)
-                J_2(builder).a(ItemCode::class.java)
+                val builder = Moshi.Builder()
+                builder.add(factory)
+                builder.build().adapter(ItemCode::class.java)
             }
 
         /**
          * Produces the Base64 form of this item's JSON; decode2 reverses it.
          */
         fun ItemCode.encode(): String {
-            val buffer = g_2()
+            val buffer = Buffer()
             try {
-                jsonAdapter.d(v_2(buffer), this)
+                jsonAdapter.toJson(JsonWriter.of(buffer), this)
             } catch (e: IOException) {
                 // An IOException from the adapter is rethrown as AssertionError. As a result,
                 // encode never returns a partial string and callers never see a checked exception.
@@ -93,7 +91,7 @@ sealed class ItemCode : Parcelable {
             // Base64.DEFAULT wraps its output with line breaks and ends it with a newline, so the
             // encoded string spans several lines. decode2 uses the same flag and accepts this, but
             // anything that splits or stores these strings by line must allow for it.
-            return buffer.e0()
+            return buffer.readUtf8()
                 .toByteArray(Charsets.UTF_8)
                 .let { Base64.encodeToString(it, Base64.DEFAULT) }
         }
@@ -106,7 +104,7 @@ sealed class ItemCode : Parcelable {
         fun String.decode2(): ItemCode? {
             return try {
                 String(Base64.decode(this, Base64.DEFAULT), StandardCharsets.UTF_8)
-                    .let { jsonAdapter.b(it) }
+                    .let { jsonAdapter.fromJson(it) }
             } catch (e: Exception) {
                 null
             }
@@ -174,10 +172,10 @@ sealed class ItemCode : Parcelable {
                     // When the takeUnless check rejects the key returned here, the branch falls
                     // back to productKey alone, whatever withValue is.
                     IntentLauncher.getCountryCode(context, countryCode.orEmpty())
-                        .takeUnless { z_2.r("Unknown", it) }
+                        .takeUnless { "Unknown".equals(it, ignoreCase = true) }
                         ?.let { countryKey ->
                             getAppLanguageTag(context)
-                                .let { lang -> if (lang == "zh -TW" || lang == "zh") "zh" else lang }
+                                .let { lang -> if (lang == "zh-TW" || lang == "zh") "zh" else lang }
                                 .let { lang -> Locale(lang, countryKey).getDisplayCountry(Locale(lang)) }
                                 .let { countryName ->
                                     if (withValue) "$productKey, $countryName" else countryName

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.elnetra.featuremain.data.ItemCode
+import app.itemcode.ItemCodeEntity
 import app.itemcode.ItemCodeDao
 
 /**
@@ -13,7 +13,7 @@ import app.itemcode.ItemCodeDao
  * bump and a Room migration.
  */
 @Database(
-    entities = [ItemCode::class],
+    entities = [ItemCodeEntity::class],
     version = 1,
     exportSchema = false
 )

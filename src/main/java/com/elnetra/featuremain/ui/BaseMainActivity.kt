@@ -25,10 +25,10 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.databinding.ActivityMainBinding
 import config.FeatureFlag
-import configstore.RemoteConfigStore
+import app.config.RemoteConfigRepository as RemoteConfigStore
 import contact.ContactAltFragment
 import contact.ContactFragment
-import core.BaseFragment
+import base.BaseFragment
 import core.ScreenSource
 import createcontact.CreateContactFragment
 import createemail.CreateEmailFragment
@@ -52,7 +52,7 @@ import location.LocationAltFragment
 import location.LocationFragment
 import mail.MailAltFragment
 import mail.MailFragment
-import navigation.ScreenType
+import screens.ScreenType
 import app.permission.PermissionType
 import phone.PhoneAltFragment
 import phone.PhoneFragment
@@ -61,7 +61,6 @@ import product.ProductAltFragment
 import qrcreate.QrCreateFragment
 import rating.RatingDialog
 import app.galbelor.GalbeLorFragment
-import app.feature.event.BaseCodeFragment
 import screens.HelpFragment
 import screens.InfoFragment
 import sms.SmsAltFragment
@@ -125,7 +124,7 @@ abstract class BaseMainActivity :
             MainEvent.Restart -> {
                 // CLEAR_TOP together with REORDER_TO_FRONT brings an existing instance to the
                 // front instead of stacking a new one.
-                val restartIntent = Intent(this, BaseMainActivity::class.java).apply {
+                val restartIntent = Intent(this, javaClass).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 }
@@ -207,7 +206,7 @@ abstract class BaseMainActivity :
                 val typeId = event.typeId
                 // CodeType instances are built only to read their id. Any id not listed opens
                 // CustomCodeFragment with that same id.
-                val fragment: BaseCodeFragment = when (typeId) {
+                val fragment: BaseFragment<*> = when (typeId) {
                     CodeType.URL().id -> CreateUrlFragment()
                     CodeType.TEXT().id -> CreateTextFragment()
                     CodeType.CONTACT().id -> CreateContactFragment()
@@ -259,7 +258,7 @@ abstract class BaseMainActivity :
         }
     }
 
-    fun createFragmentForCode(): BaseFragment {
+    fun createFragmentForCode(): BaseFragment<*> {
         // The remote-config layout key picks the Alt screen set; any other value picks the
         // standard set. In both sets, unmatched codes, including Unknown when no code is loaded,
         // fall to the last branch.
@@ -353,7 +352,7 @@ abstract class BaseMainActivity :
     override fun popBackStackOrFinish() {
         val decorView = window.decorView
         // Back handling is skipped while a view with id 12345 is attached to the content
-        val willReceiveInput = decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val willReceiveInput = decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!
             .findViewById<View>(0x3039) != null
         // Also returns while finishing or destroyed, so no fragment transaction runs on an
         // activity that is going away.

@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
-import remoteconfig.RemoteConfigRepository
+import app.config.RemoteConfigRepository
 import repository.ItemCodeRepository
-import result.ResultOrigin
 import scan.BarCodeResult
-import viewmodel.ResultConstants
+import app.viewmodel.ResultConstants
 import viewmodel.UiResource
 import javax.inject.Inject
+import navigation.NavigationEvent
+import screens.ScreenType
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -86,6 +87,23 @@ class MainViewModel @Inject constructor(
 
     var isProcessing = false
 
+    // Batch (continuous) scan and torch state of the home screen; the second names are the same values.
+    var flagOne = false
+    var flagTwo = false
+    var restoreTorch by ::flagOne
+    var isTorchOnFlashNavigateResult by ::flagTwo
+
+    val currentCode: ItemCode @JvmName("currentCodeValue") get() = getCurrentCode()
+
+    // A scan result opens in the scan state and comes from the state the event names; other
+    // screens open in the state the event names and come from its barcodeType.
+    fun navigate(event: NavigationEvent) {
+        sendEvent(
+            if (event.screen == ScreenType.RESULT_SCAN) MainEvent.ScanResultEvent(BarcodeResultState.BarcodeResultStateScan, event.codeType)
+            else MainEvent.ScanResultEvent(event.codeType, event.barcodeType)
+        )
+    }
+
     /**
      * The callback runs after the save completes, with the view model as receiver. Both are
      * cancelled with viewModelScope.
@@ -110,9 +128,33 @@ class MainViewModel @Inject constructor(
      * An empty string means no share is pending; onResume checks this with isNotEmpty.
      */
     var pendingSharedUri: String = ""
-    var pendingSelection: ResultOrigin = ResultOrigin.Default
+    var pendingSelection: BarcodeResultState = BarcodeResultState.BarcodeResultStateNone
     private val _badgeCount = MutableSharedFlow<Long>()
     val badgeCount = _badgeCount.asSharedFlow()
+
+    private val _detailCode = MutableSharedFlow<ItemCode>(replay = 1)
+    /** The stored version of the code a result screen shows, after getDetailCode or updateCode. */
+    val detailCode: SharedFlow<ItemCode> = _detailCode.asSharedFlow()
+
+    /**
+     * Loads the stored code with this raw value into detailCode; nothing is sent when none is
+     * stored.
+     */
+    fun getDetailCode(rawValue: String) {
+        viewModelScope.launch {
+            itemCodeRepository.find(rawValue)?.let { _detailCode.emit(it) }
+        }
+    }
+
+    /**
+     * Stores the code's favourite flag, then sends the code to detailCode.
+     */
+    fun updateCode(itemCode: ItemCode) {
+        viewModelScope.launch {
+            itemCodeRepository.setFavorite(itemCode.rawValue, itemCode.isFavorite)
+            _detailCode.emit(itemCode)
+        }
+    }
 
     companion object {
         const val KEY_CURRENT_BOTTOM_BAR = "key_current_bottom_bar_position"

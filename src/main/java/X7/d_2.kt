@@ -1,0 +1,22 @@
+package X7
+
+import com.elnetra.featuremain.ui.BaseMainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * What follows the answer to the notification-permission request on the main screen
+ * (TaggedAdapter kind 16, run in the activity's lifecycle scope): the answer is counted, so the
+ * request is made at most twice (BaseMainActivity asks while the count is below 2).
+ * [completion] is the decompiled constructor's continuation slot; a new block has none.
+ */
+class d_2(
+    private val granted: Boolean,
+    private val activity: BaseMainActivity,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val preferences = activity.appPreferences
+        preferences.notificationPermissionCount = preferences.notificationPermissionCount + 1
+    }
+}

@@ -1,0 +1,69 @@
+package app.home
+
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdDisplayState
+import app.ads.AdEvent
+import app.ads.NativeAdState
+import app.barcode.IntentLauncher
+import app.dialog.GuideDialog
+import app.status.CameraStatus
+import extensions.gone
+import extensions.visible
+import kotlinx.coroutines.launch
+
+/**
+ * Callbacks of the home screen: 0 an image picked from the gallery, 2 camera status, 3 view-finder
+ * state, 4 code state, 5 ad-ready events, 6 native ad slot state, 7 camera permission denied,
+ * 8 camera permission granted.
+ */
+class HomeCallback(private val fragment: HomeScanFragment, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The picked image is decoded like one from the image scan screen.
+                val uri = value as Uri
+                fragment.lifecycleScope.launch {
+                    IntentLauncher.launchImageScan(
+                        fragment.requireContext(),
+                        fragment.appPreferences,
+                        fragment.viewModel,
+                        fragment.requireActivity(),
+                        uri.toString(),
+                        null,
+                        false
+                    )
+                }
+            }
+
+            2 -> when (val status = value as CameraStatus) {
+                is CameraStatus.Bound -> fragment.cameraLayout
+                // Frames are handed to the barcode decoder once it is in place; until then each
+                // frame is released so the camera keeps delivering the latest one.
+                is CameraStatus.Frame -> status.image.close()
+            }
+
+            // The view-finder rectangle and the code state only matter to the decoder and the
+            // result screens.
+            3, 4 -> {}
+
+            5 -> fragment.binding.layoutBannerNative.bindAdView(value as AdEvent, "home_bottom")
+
+            6 -> when ((value as NativeAdState).state) {
+                AdDisplayState.LOADING, AdDisplayState.LOADED, AdDisplayState.IMPRESSION ->
+                    fragment.binding.layoutBannerNative.visible()
+
+                else -> fragment.binding.layoutBannerNative.gone()
+            }
+
+            7 -> {
+                val sheet = GuideDialog()
+                fragment.bottomSheet = sheet
+                sheet.show(fragment.childFragmentManager, GuideDialog::class.java.name)
+            }
+
+            else -> fragment.startCamera()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.config.RemoteConfigRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Base view model of the screens: holds the remote config and the saved state, and sends events
+ * to the host activity, which handles each one once.
+ */
+abstract class ResultConstants(
+    val remoteConfigRepository: RemoteConfigRepository,
+    val handle: SavedStateHandle
+) : ViewModel() {
+
+    private val eventChannel = Channel<Any>(Channel.UNLIMITED)
+    val events: Flow<Any> = eventChannel.receiveAsFlow()
+
+    protected val stateStore = StateStore(handle)
+
+    fun sendEvent(event: Any) {
+        eventChannel.trySend(event)
+    }
+
+    open fun onBackPressed() {}
+
+    class StateStore(private val handle: SavedStateHandle) {
+        fun put(value: Any?, key: String) {
+            handle[key] = value
+        }
+    }
+}

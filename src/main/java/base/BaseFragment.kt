@@ -1,0 +1,106 @@
+package base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import app.ads.BackUiResource
+import app.settings.AppPreferences
+import app.viewmodel.ResultConstants
+import com.elnetra.base.BaseApp
+import screens.ScreenType
+
+/**
+ * Base of the app's screens: inflates the layout, gets its services from the app's object graph
+ * on attach, and runs the setup hooks once the view exists. Back goes to showBottomSheet while
+ * the view is up.
+ */
+abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId: Int, flags: Int = 0) :
+    Fragment(layoutId) {
+
+    abstract val binding: VB
+
+    abstract val viewModel: ViewModel
+
+    open val screen: ScreenType = ScreenType.NONE
+
+    lateinit var preferencesLazy: dagger.Lazy<AppPreferences>
+    lateinit var remoteConfigLazy: dagger.Lazy<Any>
+    lateinit var adsManagerLazy: dagger.Lazy<Any>
+    lateinit var permissionManagerLazy: dagger.Lazy<Any>
+    lateinit var navigatorLazy: dagger.Lazy<Any>
+    lateinit var eventTrackerLazy: dagger.Lazy<Any>
+
+    val appPreferences: AppPreferences get() = preferencesLazy.get()
+
+    val adsManager: Any get() = adsManagerLazy.get()
+
+    val analyticInstance: Any get() = eventTrackerLazy.get()
+
+    /** The ads manager and the preferences under the names some screens call them by. */
+    fun host(): Any = adsManager
+
+    fun getResultTarget(): Any = adsManager
+
+    fun preferences(): AppPreferences = appPreferences
+
+    fun permissionStore(): AppPreferences = appPreferences
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::preferencesLazy.isInitialized) {
+            (context.applicationContext as BaseApp).appComponent.inject(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyWindowInsets(v, insets) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { showBottomSheet() }
+        setupViews()
+        initSoundPool()
+        observeViewModel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackBottomEvents()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideHomeBottom()
+    }
+
+    open fun setupViews() {}
+
+    open fun initSoundPool() {}
+
+    open fun observeViewModel() {}
+
+    open fun trackBottomEvents() {}
+
+    open fun hideHomeBottom() {}
+
+    open fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat = windowInsets
+
+    /**
+     * A back result from the ads manager: when it is for [key] (the placement this screen asked
+     * for), [callback] goes on with the result code.
+     */
+    fun handleBackResult(resource: BackUiResource, key: String, callback: (Int) -> Any?) {
+        if (resource.key == key) callback(resource.resultCode)
+    }
+
+    /**
+     * Back on this screen; the screens that ask first (the home's exit dialog) override it.
+     */
+    open fun showBottomSheet() {
+        (viewModel as? ResultConstants)?.onBackPressed()
+    }
+}

@@ -1,0 +1,6 @@
+package contact
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class ContactFragment : PendingScreen()

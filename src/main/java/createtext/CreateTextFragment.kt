@@ -1,0 +1,6 @@
+package createtext
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class CreateTextFragment : PendingScreen()

@@ -1,0 +1,6 @@
+package createwifi
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class CreateWifiFragment : PendingScreen()

@@ -1,0 +1,6 @@
+package location
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class LocationAltFragment : PendingScreen()

@@ -1,0 +1,6 @@
+package phone
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class PhoneFragment : PendingScreen()

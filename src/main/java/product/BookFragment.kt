@@ -1,0 +1,6 @@
+package product
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class BookFragment : PendingScreen()

@@ -1,0 +1,6 @@
+package url
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class UrlAltFragment : PendingScreen()

@@ -1,0 +1,6 @@
+package wifi
+
+import com.elnetra.featuremain.ui.PendingScreen
+
+/** Not written yet (issue 2 placeholder). */
+class WifiFragment : PendingScreen()

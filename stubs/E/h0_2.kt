@@ -1,0 +1,28 @@
+// Stand-in for CameraX's MetadataImageReader (R8-renamed internal of camera-core): counts and takes in new images.
+package E
+
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.ImageReaderProxy
+
+class h0_2 {
+    @JvmField
+    val a = Any()
+
+    /** Images reported available and not yet acquired. */
+    @JvmField
+    var c = 0
+
+    /** Images taken in from the reader. */
+    @JvmField
+    val images = ArrayList<ImageProxy>()
+
+    fun k(reader: ImageReaderProxy) {
+        synchronized(a) {
+            while (c > 0) {
+                val image = reader.acquireNextImage() ?: break
+                c--
+                images.add(image)
+            }
+        }
+    }
+}
