@@ -48,5 +48,10 @@ class AdsManager : ResultNavigationHost {
 
     override val starEvents: Flow<ItemCode> = MutableSharedFlow()
 
-    override fun showInterstitial(activity: Activity, key: String): Boolean = false
+    // No interstitial loads: "not shown" is returned, and the placement's back result is reported
+    // at once for the screens that wait on it (the v3 intro's "pass_intro").
+    override fun showInterstitial(activity: Activity, key: String): Boolean {
+        backResults.tryEmit(BackUiResource(key))
+        return false
+    }
 }

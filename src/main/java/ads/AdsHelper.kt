@@ -38,4 +38,41 @@ object AdsHelper {
     fun loadAd(host: Any, activity: Activity, key: String, load: Boolean) {
         if (load) Log.d("Ads", "loadAd $key: not loaded")
     }
+
+    /**
+     * The result screens' banner slots and back interstitials: the stand-in manager has no ad to
+     * load or show, so each request only notes that nothing loaded (no ad-ready event follows).
+     */
+    fun loadBanner(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "loadBanner $key: not loaded")
+    }
+
+    fun showBanner(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "showBanner $key: not loaded")
+    }
+
+    fun hideBanner(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "hideBanner $key")
+    }
+
+    fun loadInterstitial(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "loadInterstitial $key: not loaded")
+    }
+
+    /** The create screens' banner, native and interstitial slots: nothing loads here. */
+    fun loadBottomAd(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "loadBottomAd $key: not loaded")
+    }
+
+    fun preloadNativeAd(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "preloadNativeAd $key: not loaded")
+    }
+
+    fun preloadInterstitialAd(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "preloadInterstitialAd $key: not loaded")
+    }
+
+    fun showBottomAd(host: Any, activity: Activity, key: String) {
+        Log.d("Ads", "showBottomAd $key: not loaded")
+    }
 }

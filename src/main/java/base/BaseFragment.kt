@@ -8,11 +8,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.threading.ExecutorHolder
 import androidx.viewbinding.ViewBinding
+import app.ads.AdEvent
 import app.ads.BackUiResource
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import app.settings.AppPreferences
 import app.viewmodel.ResultConstants
 import com.elnetra.base.BaseApp
+import kotlinx.coroutines.flow.Flow
+import metadata.model.FragmentObserver
 import screens.ScreenType
 
 /**
@@ -51,6 +57,37 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
 
     fun permissionStore(): AppPreferences = appPreferences
 
+    /** The app's executors (list diffing runs on ioExecutor). */
+    val executors: ExecutorHolder get() = (requireContext().applicationContext as BaseApp).appComponent.executors
+
+    /** View models asked of this fragment come from the app's object graph. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireContext().applicationContext as BaseApp).appComponent.viewModelFactory
+
+    /** The ads manager and the remote config under the names the result screens use. */
+    fun adManager(): Any = adsManager
+
+    val navigationHost: Any get() = adsManager
+
+    fun appConfigProvider(): Any = remoteConfigLazy.get()
+
+    /** The remote config (the scanner reads its strictCheck). */
+    val configProvider: Any get() = remoteConfigLazy.get()
+
+    /** Collects this flow while the view is started (result screens' observers). */
+    fun <T> Flow<T>.observe(action: (T) -> Unit) = FragmentObserver.observe(this@BaseFragment, this, action)
+
+    fun <T> Flow<T>.observeEvent(action: (T) -> Unit) = FragmentObserver.observe(this@BaseFragment, this, action)
+
+    /** The create screens' names: back from the toolbar, an ad result, an ad ready for the banner slot. */
+    fun closeScreen() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    fun handleUiResource(resource: BackUiResource, placement: String, callbackGoBack: (Any?) -> Unit) =
+        handleBackResult(resource, placement, callbackGoBack)
+
+    fun showBanner(container: BannerNativeContainerLayout, event: AdEvent, placement: String) =
+        container.bindAdView(event, placement)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (!::preferencesLazy.isInitialized) {
@@ -61,7 +98,10 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyWindowInsets(v, insets) }
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { showBottomSheet() }
+        // Back is the screen's; a page inside another screen (a pager's page) leaves it to that screen.
+        if (parentFragment == null) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { showBottomSheet() }
+        }
         setupViews()
         initSoundPool()
         observeViewModel()
@@ -101,6 +141,14 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
      * Back on this screen; the screens that ask first (the home's exit dialog) override it.
      */
     open fun showBottomSheet() {
+        handleBack()
+    }
+
+    /** Leaves a form screen (help and feedback, settings): the same as back. */
+    fun resetForm() = handleBack()
+
+    /** Plain back: the view model's back event. Result screens override it with their ad pacing. */
+    open fun handleBack() {
         (viewModel as? ResultConstants)?.onBackPressed()
     }
 }

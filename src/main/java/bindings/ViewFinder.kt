@@ -8,4 +8,6 @@ import androidx.viewbinding.ViewBindings
  */
 object ViewFinder {
     fun find(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
+    fun findChildView(id: Int, root: View): View? = find(id, root)
 }

@@ -41,6 +41,12 @@ public final class FragmentCreateLocationBinding implements ViewBinding {
         this.map = map;
     }
 
+    /** The same two fields under the names the location helpers use. */
+    @NonNull public EditText getEdtLatitude() { return edtLatLNG; }
+    @NonNull public EditText getEdtLongitude() { return edtLongLNG; }
+    @NonNull public EditText getEtLocLatitude() { return edtLatLNG; }
+    @NonNull public EditText getEtLocLongitude() { return edtLongLNG; }
+
     @Override
     @NonNull
     public LinearLayoutCompat getRoot() {

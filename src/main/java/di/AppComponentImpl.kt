@@ -11,6 +11,9 @@ import app.camera.CameraManager
 import app.home.HomeScanFragment
 import base.BaseFragment
 import app.config.RemoteConfigRepository
+import app.history.HistoryViewModel
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
 import app.settings.AppPreferences
 import app.threading.ExecutorHolder
 import com.elnetra.featuremain.local.ItemCodeLocalDatabase
@@ -22,7 +25,8 @@ import repository.ItemCodeRepository
  * The app's object graph, written by hand in place of Hilt's generated component: one instance of
  * each service, and the view models the screens ask for.
  */
-class AppComponentImpl(val context: Context) {
+class AppComponentImpl(val context: Context) : GeneratedComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val preferences by lazy { AppPreferences(context) }
 
@@ -44,13 +48,24 @@ class AppComponentImpl(val context: Context) {
     val preferencesProvider = Provider { preferences }
 
     @JvmField
-    val remoteConfigProvider = Provider { remoteConfigStore }
+    val remoteConfigProvider = Provider<Any> { remoteConfigStore }
 
     @JvmField
     val adsManagerProvider = Provider<Any> { adsManager }
 
     @JvmField
     val eventTrackerProvider = Provider<Any> { eventTracker }
+
+    /** The app's permission requests go through the preferences (request counts). */
+    @JvmField
+    val permissionManagerProvider = Provider<Any> { preferences }
+
+    /** Navigation goes through the ads manager (show the ad, then go on). */
+    @JvmField
+    val navigatorProvider = Provider<Any> { adsManager }
+
+    /** No @DisableFragmentGetContextFix binding: Hilt's default, the fix stays off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Hands a screen its services, as Hilt's member injection would.
@@ -70,6 +85,11 @@ class AppComponentImpl(val context: Context) {
             return when (modelClass) {
                 MainViewModel::class.java ->
                     MainViewModel(handle, remoteConfigStore, preferences, itemCodeRepository)
+                HistoryViewModel::class.java -> HistoryViewModel(itemCodeRepository)
+                app.helpfeedback.FeedbackViewModel::class.java -> app.helpfeedback.FeedbackViewModel()
+                app.intro2.RemoteConfigViewModel::class.java -> app.intro2.RemoteConfigViewModel(remoteConfigStore, handle)
+                app.uninstall.UninstallViewModel::class.java -> app.uninstall.UninstallViewModel(remoteConfigStore, handle)
+                app.uninstall.ReasonViewModel::class.java -> app.uninstall.ReasonViewModel(remoteConfigStore, handle)
                 else -> throw IllegalArgumentException("Unknown view model: $modelClass")
             } as T
         }

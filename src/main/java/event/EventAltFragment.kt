@@ -1,6 +1,9 @@
 package event
 
-import com.elnetra.featuremain.ui.PendingScreen
+import com.elnetra.featuremain.R
 
-/** Not written yet (issue 2 placeholder). */
-class EventAltFragment : PendingScreen()
+/**
+ * The event result of the alt layout set: the same rows and actions, with the actions as full-width
+ * rows under the content.
+ */
+class EventAltFragment : EventFragment(R.layout.item_result_event_bottom, 15)

@@ -1,6 +1,7 @@
 package facebook
 
-import com.elnetra.featuremain.ui.PendingScreen
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateFacebookFragment : PendingScreen()
+/** Creates a QR code of a Facebook link. */
+class CreateFacebookFragment : LinkCreateFragment(FormatOfCode.Facebook, "https://www.facebook.com/")

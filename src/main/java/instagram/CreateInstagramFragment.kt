@@ -1,6 +1,7 @@
 package instagram
 
-import com.elnetra.featuremain.ui.PendingScreen
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateInstagramFragment : PendingScreen()
+/** Creates a QR code of a Instagram link. */
+class CreateInstagramFragment : LinkCreateFragment(FormatOfCode.Instagram, "https://www.instagram.com/")

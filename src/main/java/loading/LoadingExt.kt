@@ -1,15 +1,9 @@
 package loading
 
 import android.app.Activity
-import android.view.ViewGroup
-import android.view.WindowManager
 
-/**
- * Removes the loading overlay (view id 12345 over the content) and lets touches through again.
- * Same work as app.interop.utils.hideLoading(activity).
- */
-fun Activity.hideLoading() {
-    val viewGroup = window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
-    viewGroup.removeView(viewGroup.findViewById(12345))
-    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-}
+/** Removes the loading overlay: app.interop.utils.hideLoading in the extension form callers use. */
+fun Activity.hideLoading() = app.interop.utils.hideLoading(this)
+
+/** Shows the loading overlay: app.interop.utils.showLoading in the extension form callers use. */
+fun Activity.showLoading(flags: Int) = app.interop.utils.showLoading(this, flags)

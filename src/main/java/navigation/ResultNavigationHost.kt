@@ -29,6 +29,14 @@ interface ResultNavigationHost {
     /** A code whose favourite star changed outside the screen. */
     val starEvents: Flow<ItemCode>
 
+    /** The create screens' names for the back results and for navigateHome's ad-then-report. */
+    val resultEvent: Flow<BackUiResource> get() = getBackResults()
+
+    fun openResult(activity: Activity, placement: String) = navigateHome(activity, placement)
+
+    /** The create screens' name for the ad-ready events (their banner slot). */
+    val generateEvent: Flow<AdEvent> get() = adEvents
+
     /** Shows the interstitial of [key] if one is loaded; false when none could show. */
     fun showInterstitial(activity: Activity, key: String): Boolean
 }

@@ -85,6 +85,10 @@ class PermissionHelper {
         request(mainPrefs, permissions, permissionDeniedEvent, permissionAllowedEvent)
     }
 
+    fun has(vararg permissions: String): Boolean = permissions.all { isGranted(it) }
+
+    fun requestPermissions(openSettings: Boolean) = request(openSettings)
+
     fun isGranted(permission: String): Boolean {
         val owner = fragment ?: return false
         return ContextCompat.checkSelfPermission(owner.requireContext(), permission) ==

@@ -1,6 +1,6 @@
 package screens
 
-import com.elnetra.featuremain.ui.PendingScreen
+import app.helpfeedback.HelpAndFeedbackFragment
 
-/** Not written yet (issue 2 placeholder). */
-class HelpFragment : PendingScreen()
+/** The help and feedback screen (MainEvent.OpenHelp). */
+class HelpFragment : HelpAndFeedbackFragment()

@@ -1,6 +1,9 @@
 package sms
 
-import com.elnetra.featuremain.ui.PendingScreen
+import com.elnetra.featuremain.R
 
-/** Not written yet (issue 2 placeholder). */
-class SmsAltFragment : PendingScreen()
+/**
+ * The sms result of the alt layout set: the same rows and actions, with the actions as full-width
+ * rows under the content.
+ */
+class SmsAltFragment : SmsFragment(R.layout.item_result_sms_bottom, 13)

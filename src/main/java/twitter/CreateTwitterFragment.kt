@@ -1,6 +1,7 @@
 package twitter
 
-import com.elnetra.featuremain.ui.PendingScreen
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateTwitterFragment : PendingScreen()
+/** Creates a QR code of a Twitter link. */
+class CreateTwitterFragment : LinkCreateFragment(FormatOfCode.Twitter, "https://twitter.com/")

@@ -1,6 +1,8 @@
 package viber
 
-import com.elnetra.featuremain.ui.PendingScreen
+import android.text.InputType
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateViberFragment : PendingScreen()
+/** Creates a QR code of a Viber link. */
+class CreateViberFragment : LinkCreateFragment(FormatOfCode.Viber, "viber://add?number=", InputType.TYPE_CLASS_PHONE)

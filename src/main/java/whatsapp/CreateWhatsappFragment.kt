@@ -1,6 +1,8 @@
 package whatsapp
 
-import com.elnetra.featuremain.ui.PendingScreen
+import android.text.InputType
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateWhatsappFragment : PendingScreen()
+/** Creates a QR code of a Whatsapp link. */
+class CreateWhatsappFragment : LinkCreateFragment(FormatOfCode.Whatsapp, "https://wa.me/", InputType.TYPE_CLASS_PHONE)

@@ -1,6 +1,9 @@
 package wifi
 
-import com.elnetra.featuremain.ui.PendingScreen
+import com.elnetra.featuremain.R
 
-/** Not written yet (issue 2 placeholder). */
-class WifiAltFragment : PendingScreen()
+/**
+ * The wifi result of the alt layout set: the same rows and actions, with the actions as full-width
+ * rows under the content.
+ */
+class WifiAltFragment : WifiFragment(R.layout.item_result_wifi_bottom, 11)

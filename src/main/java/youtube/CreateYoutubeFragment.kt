@@ -1,6 +1,7 @@
 package youtube
 
-import com.elnetra.featuremain.ui.PendingScreen
+import app.qrcreate.ui.LinkCreateFragment
+import com.elnetra.featuremain.data.FormatOfCode
 
-/** Not written yet (issue 2 placeholder). */
-class CreateYoutubeFragment : PendingScreen()
+/** Creates a QR code of a Youtube link. */
+class CreateYoutubeFragment : LinkCreateFragment(FormatOfCode.Youtube, "https://www.youtube.com/@")

@@ -17,7 +17,7 @@ import com.elnetra.featuremain.data.ItemCode
 import events.EventPayload
 import java.util.Locale
 import java.util.regex.Pattern
-import resources.StringIds
+import com.elnetra.featuremain.R.string as StringIds
 import scanning.AddressInfo
 import scanning.EmailInfo
 import scanning.GeoInfo
@@ -151,8 +151,8 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         false,
                         time,
                         false,
-                        name?.first.toString(),
-                        name?.second.toString(),
+                        name?.first ?: "",
+                        name?.second ?: "",
                         phone?.number ?: "",
                         address?.lines?.firstOrNull() ?: "",
                         email?.address ?: "",
@@ -220,7 +220,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_phone),
                         false,
                         getCurrentTimeMillis(),
-                        number = it.number ?: ""
+                        phone = it.number ?: ""
                     )
                 }
             }
@@ -276,10 +276,10 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         val lowerUrl = url.lowercase(Locale.getDefault())
                         if (lowerUrl.startsWith("url")) {
                             if (lowerUrl.startsWith("url:")) {
-                                url.replace("url:", "")
+                                url = url.substring(4)
                             }
-                            if (lowerUrl.startsWith("url")) {
-                                url.replace("url", "")
+                            else if (lowerUrl.startsWith("url")) {
+                                url = url.substring(3)
                             }
                         } else if (lowerUrl.startsWith("www.")) {
                             url = "http://$url"

@@ -2,6 +2,34 @@ package app.barcode
 
 import android.app.Activity
 import android.content.Context
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiNetworkSuggestion
+import android.os.Build
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import com.elnetra.featuremain.data.ItemCode
+import com.elnetra.featuremain.ext.WifiConnectReceiver
+import model.SearchLinks
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import android.graphics.BitmapFactory
+import app.callbacks.DataHolder
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.ui.BarcodeResultState
+import com.google.android.gms.tasks.Tasks
+import navigation.NavigationEvent
+import scanning.BarcodeScanner
+import screens.ScreenType
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
@@ -74,15 +102,20 @@ object IntentLauncher {
         return gs1Prefixes.firstOrNull { value in it.first..it.second }?.third ?: "Unknown"
     }
 
+    /** A short toast with [text]. */
+    fun showToast(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * Same lookup as getCountryCode; the scanner compares the answer with "Unknown".
      */
     fun getCountry(context: Context, prefix: String): String = getCountryCode(context, prefix)
 
     /**
-     * Scans the codes in a picked or shared image ([uri] as a string). No code: a toast says so.
-     * Found codes are only logged for now: turning them into ItemCodes, saving them and opening
-     * the result screen comes with the scanner's decoder (BarcodeUtils.toItemCodes).
+     * Scans the codes in a picked or shared image ([uri] as a string) with the scanner's decoder:
+     * the first code found is saved, its image rendered, and its result screen opened. No code (or
+     * an image that can't be read): a toast says so.
      */
     suspend fun launchImageScan(
         context: Context,
@@ -93,11 +126,155 @@ object IntentLauncher {
         adsConfig: Any?,
         fromShare: Boolean
     ) {
-        val codes = withContext(Dispatchers.IO) { ImageCodeReader.read(context, Uri.parse(uri)) }
-        if (codes.isEmpty()) {
-            Toast.makeText(context, "No code found in this image", Toast.LENGTH_SHORT).show()
+        val code = withContext(Dispatchers.IO) {
+            val bitmap = context.contentResolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it) }
+            bitmap?.let { Tasks.await(BarcodeScanner.process(it)).toItemCodes(context).firstOrNull() }
+        }
+        if (code == null) {
+            Toast.makeText(context, context.getString(R.string.image_scan_no_code), Toast.LENGTH_SHORT).show()
+            return
+        }
+        viewModel.saveItemCode(code)
+        val type = CodeType.fromValue(code.valueFormat)
+        DataHolder(context, viewModel).runRequest(
+            code.rawValue,
+            CodeType.labelFor(type?.id),
+            type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,
+            null
+        )
+        viewModel.navigate(NavigationEvent(ScreenType.RESULT_SCAN, codeType = BarcodeResultState.BarcodeResultStateBack))
+    }
+
+    /** Starts [intent]; with no app to handle it, a toast says so. */
+    private fun launch(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(context, "No application supported!")
+        }
+    }
+
+    /** Opens [url] in a browser ("http://" is put in front of an address without a scheme). */
+    fun openWeb(context: Context, url: String) {
+        val address = if (Uri.parse(url).scheme.isNullOrEmpty()) "http://$url" else url
+        launch(context, Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+    }
+
+    /** Opens the SMS app with [body], to [number] when one is given. */
+    fun sendSms(context: Context, body: String, number: String = "") {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(number)))
+        intent.putExtra("sms_body", body)
+        launch(context, intent)
+    }
+
+    /** Opens the e-mail app with a message to [to]. */
+    fun sendEmail(context: Context, to: String, subject: String, body: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+        intent.putExtra(Intent.EXTRA_TEXT, body)
+        launch(context, intent)
+    }
+
+    /** Opens the dialer with [number]. */
+    fun call(context: Context, number: String) {
+        launch(context, Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(number))))
+    }
+
+    /** Puts [text] on the clipboard and says so. */
+    fun copyText(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", text))
+        showToast(context, "Copied")
+    }
+
+    fun copyCode(context: Context, text: String) = copyText(context, text)
+
+    /** Offers [text] to the apps that can share plain text. */
+    fun shareText(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        launch(context, Intent.createChooser(intent, null))
+    }
+
+    fun shareCode(context: Context, text: String) = shareText(context, text)
+
+    /** Searches the web for [query] with the selected engine. */
+    fun openWebSearch(context: Context, query: String) {
+        openWeb(context, SearchLinks.selectedEngine().searchUrl + Uri.encode(query))
+    }
+
+    fun openAmazonSearch(context: Context, query: String) {
+        openWeb(context, "https://www.amazon.com/s?k=" + Uri.encode(query))
+    }
+
+    fun openEbaySearch(context: Context, query: String) {
+        openWeb(context, "https://www.ebay.com/sch/i.html?_nkw=" + Uri.encode(query))
+    }
+
+    /** Opens a map at the point (geo: address, labelled with the coordinates). */
+    fun openMap(context: Context, latitude: String, longitude: String) {
+        launch(context, Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")))
+    }
+
+    /** Opens the contacts app's new-contact form filled with the code's fields. */
+    fun addContact(context: Context, code: ItemCode.ContactCode) {
+        val intent = Intent(ContactsContract.Intents.Insert.ACTION).setType(ContactsContract.RawContacts.CONTENT_TYPE)
+        intent.putExtra(ContactsContract.Intents.Insert.NAME, "${code.firstName} ${code.lastName}".trim())
+        intent.putExtra(ContactsContract.Intents.Insert.PHONE, code.phone)
+        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, code.mail)
+        intent.putExtra(ContactsContract.Intents.Insert.COMPANY, code.organization)
+        intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, code.title)
+        intent.putExtra(ContactsContract.Intents.Insert.POSTAL, code.address)
+        intent.putExtra(ContactsContract.Intents.Insert.NOTES, code.note)
+        launch(context, intent)
+    }
+
+    /** Opens the calendar's new-event form with the event's title, place, notes and times. */
+    fun addEvent(context: Context, code: ItemCode.EventCode) {
+        val intent = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        intent.putExtra(CalendarContract.Events.TITLE, code.summary)
+        intent.putExtra(CalendarContract.Events.DESCRIPTION, code.description)
+        intent.putExtra(CalendarContract.Events.EVENT_LOCATION, code.location)
+        eventTime(code.startTime)?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it) }
+        eventTime(code.endTime)?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it) }
+        launch(context, intent)
+    }
+
+    /** An iCalendar time ("20250101T120000", "20250101T120000Z" in UTC, or "20250101") in millis. */
+    fun eventTime(value: String): Long? {
+        val utc = value.endsWith("Z")
+        val text = value.removeSuffix("Z")
+        val pattern = if (text.contains('T')) "yyyyMMdd'T'HHmmss" else "yyyyMMdd"
+        return try {
+            val format = SimpleDateFormat(pattern, Locale.US)
+            if (utc) format.timeZone = TimeZone.getTimeZone("UTC")
+            format.isLenient = false
+            format.parse(text)?.time
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /**
+     * Suggests the code's network to the system (Android 10+), listens for the connection with
+     * WifiConnectReceiver, and opens the Wi-Fi panel. Older systems open the Wi-Fi settings.
+     */
+    fun connectWifi(context: Context, code: ItemCode.WifiCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val builder = WifiNetworkSuggestion.Builder().setSsid(code.ssid)
+            // Encryption types as the scanner reports them: 2 WPA, 3 WEP (not suggestible), 1 open.
+            if (code.encryptionType == 2 && code.password.isNotEmpty()) builder.setWpa2Passphrase(code.password)
+            val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            wifiManager.addNetworkSuggestions(listOf(builder.build()))
+            ContextCompat.registerReceiver(
+                context.applicationContext,
+                WifiConnectReceiver(context.applicationContext, code),
+                IntentFilter(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+            launch(context, Intent(Settings.Panel.ACTION_WIFI))
         } else {
-            codes.forEach { Log.d("ImageScan", "${it.barcodeFormat}: ${it.text}") }
+            launch(context, Intent(Settings.ACTION_WIFI_SETTINGS))
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.base
 
-import ads.AdEvent
-import ads.BackUiResource
+import app.ads.AdEvent
+import app.ads.BackUiResource
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.appcompat.widget.AppCompatImageView
-import barcoderesult.BarCodeResult
-import uistate.ErrorState
-import uistate.SuccessState
-import uistate.UiResource
+import scan.BarCodeResult
+import viewmodel.UiResource.ErrorState
+import viewmodel.UiResource.SuccessState
+import viewmodel.UiResource
 
 // Callbacks of ResultScanFragment, selected by kind
 class ResultScanEventHandler(val f: ResultScanFragment, private val kind: Int) : (Any?) -> Unit {
@@ -18,13 +18,13 @@ class ResultScanEventHandler(val f: ResultScanFragment, private val kind: Int) :
             // The cast throws if this flow emits anything but a UiResource; only success refreshes
             // the header.
             0 -> when (value as UiResource) {
-                is UiResource.Loading -> {}
-                is SuccessState -> f.showInfo()
+                is UiResource.LoadingState -> {}
+                is SuccessState<*> -> f.showInfo()
                 is ErrorState -> {}
             }
             1 -> when (value as BarCodeResult) {
-                is BarCodeResult.Idle -> {}
-                is BarCodeResult.Success -> {
+                is BarCodeResult.ScanEventIdle -> {}
+                is BarCodeResult.ScanEventSaved -> {
                     val context = f.requireContext()
                     try {
                         // A missing file is only logged, and the previous image stays in place.
@@ -36,20 +36,20 @@ class ResultScanEventHandler(val f: ResultScanFragment, private val kind: Int) :
                         e.printStackTrace()
                     }
                 }
-                is BarCodeResult.Error -> {}
+                is BarCodeResult.ScanEventFailed -> {}
             }
             2 -> {
                 val uiResource = value as BackUiResource
                 // These keys match those that onBackPressed passes to navigateBack, so either
                 // route reaches the view model.
-                f.handleResult(uiResource, "back_result_code", ResultScanEventHandler(f, 4))
-                f.handleResult(uiResource, "back_result_code_to_history", ResultScanEventHandler(f, 5))
+                f.handleBackResult(uiResource, "back_result_code", ResultScanEventHandler(f, 4))
+                f.handleBackResult(uiResource, "back_result_code_to_history", ResultScanEventHandler(f, 5))
             }
             3 -> {
                 val adEvent = value as AdEvent
                 // These slot names must match the ones used in loadAds and refreshAds.
-                f.loadBanner(f.binding.layoutBannerNative, adEvent, "result_code_center")
-                f.loadBanner(f.binding.layoutBanner, adEvent, "result_code_bottom")
+                f.binding.layoutBannerNative.bindAdView(adEvent, "result_code_center")
+                f.binding.layoutBanner.bindAdView(adEvent, "result_code_bottom")
             }
             4 -> {
                 // The payload is only type-checked, never read.

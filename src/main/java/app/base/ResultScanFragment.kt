@@ -1,37 +1,37 @@
 package app.base
 
-import adhelpers.AdsHelper
-import adnavigation.ResultNavigationHost
+import ads.AdsHelper
+import navigation.ResultNavigationHost
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import barcodestate.BarcodeResultState
-import bindingdelegate.ViewBindingDelegate
+import com.elnetra.featuremain.ui.BarcodeResultState
+import app.binding.ViewBindingDelegate
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentResultScanBinding
 import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.MainViewModel
-import flows.FlowExtensions
-import fragments.BaseFragment
+import metadata.model.FragmentObserver as FlowExtensions
+import base.BaseFragment
 import screens.ScreenType
 import app.barcode.DateFormatter
 import app.barcode.IntentLauncher
-import views.ViewUtils
+import com.elnetra.base.ViewUtils
 
 /**
  * Shared result screen: toolbar, time, favorite star and two banner slots, with a content area
  * each subclass fills through contentBinding.
  */
-abstract class ResultScanFragment : BaseFragment(R.layout.fragment_result_scan, 14) {
+abstract class ResultScanFragment : BaseFragment<FragmentResultScanBinding>(R.layout.fragment_result_scan, 14) {
 
     /**
      * Scoped to the activity, so the current item and save state outlive this fragment.
      */
     override val viewModel: MainViewModel by activityViewModels()
 
-    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+    override val screen: ScreenType = ScreenType.RESULT_SCAN
 
     /**
      * Bound from the existing view, so it is only usable while the view exists.
@@ -53,61 +53,61 @@ abstract class ResultScanFragment : BaseFragment(R.layout.fragment_result_scan, 
     }
 
     open fun showInfo() {
-        val code = viewModel.currentItemCode()
-        binding.toolbar.tvTitle.text = code.title
+        val code = viewModel.currentCode
+        binding.toolbar.tvTitle.text = code.noteValue
         // The day comes first and the hour uses a 24-hour clock.
-        binding.tvTime.text = DateFormatter.format(code.time, "dd/MM/yyyy - HH:mm")
+        binding.tvTime.text = DateFormatter.format(code.date, "dd/MM/yyyy - HH:mm")
         setIconRight(code.isFavorite)
     }
 
-    override fun observeEvent() {
-        super.observeEvent()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The kind number selects the cast and the callback, so each number must stay in step with
         // ResultScanEventHandler.
         FlowExtensions.collectState(this, viewModel.uiState, ResultScanEventHandler(this, 0))
-        FlowExtensions.collectState(this, viewModel.saveState, ResultScanEventHandler(this, 1))
+        FlowExtensions.collectState(this, viewModel.scanState, ResultScanEventHandler(this, 1))
         FlowExtensions.collectEvent(
             this,
-            (adManager() as ResultNavigationHost).backResult,
+            (adManager() as ResultNavigationHost).getBackResults(),
             ResultScanEventHandler(this, 2)
         )
         FlowExtensions.collectEvent(
             this,
-            (adManager() as ResultNavigationHost).adEvent,
+            (adManager() as ResultNavigationHost).adEvents,
             ResultScanEventHandler(this, 3)
         )
     }
 
-    override fun onBackPressed() {
-        when (viewModel.barcodeResultState) {
-            is BarcodeResultState.None -> {
+    override fun handleBack() {
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
                 // With more than one entry, back goes through the host to the history target; a
                 // single entry uses the default back handling.
-                if (backStackInfo().count() > 1) {
-                    (adManager() as ResultNavigationHost).navigateBack(requireActivity(), "back_result_code_to_history")
+                if (appPreferences.countScanQR2 > 1) {
+                    (adManager() as ResultNavigationHost).navigateHome(requireActivity(), "back_result_code_to_history")
                 } else {
-                    super.onBackPressed()
+                    super.handleBack()
                 }
             }
-            is BarcodeResultState.Saved -> {
+            is BarcodeResultState.BarcodeResultStateBack -> {
                 // For example, sizes 1, 5, 7 and 9 go through the host, while 2, 3, 4, 6 and 8 go
                 // straight back.
-                val size = backStackInfo().count()
+                val size = appPreferences.countScanQR2
                 // The back ad is shown on the first result and on every odd count after the fourth
                 if (size == 1 || (size > 4 && (size % 2 != 0))) {
-                    (adManager() as ResultNavigationHost).navigateBack(requireActivity(), "back_result_code")
-                } else if (BaseApp.isPremium || backStackInfo().isAdReady()) {
+                    (adManager() as ResultNavigationHost).navigateHome(requireActivity(), "back_result_code")
+                } else if (BaseApp.isPremium || appPreferences.isUserRated2) {
                     // Premium users, or a back stack reporting a ready ad, go straight back with
                     // no event.
-                    super.onBackPressed()
+                    super.handleBack()
                 } else {
                     // Going back happens first, and the back ad event with false is sent after it.
-                    super.onBackPressed()
+                    super.handleBack()
                     viewModel.sendEvent(MainEvent.BackAdEvent(false))
                 }
             }
             else -> {
-                super.onBackPressed()
+                super.handleBack()
             }
         }
     }
@@ -115,11 +115,13 @@ abstract class ResultScanFragment : BaseFragment(R.layout.fragment_result_scan, 
     override fun setupViews() {
         ViewUtils.onClick(binding.toolbar.ivLeft, ToolbarClickHandler(this, 0))
         ViewUtils.onClick(binding.toolbar.ivRight, ToolbarClickHandler(this, 1))
+        ViewUtils.onClick(binding.toolbar.ivRightTwo, ToolbarClickHandler(this, 2))
+        ViewUtils.onClick(binding.toolbar.ivRightThree, ToolbarClickHandler(this, 3))
         // Subclass content sits below the shared header.
         binding.lnViewAdd.addView(contentBinding().root)
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // System bars, IME and display cutout
         val systemBars = insets.getInsets(655)
         // Only the toolbar takes the top inset, and the root keeps its own top padding.
@@ -130,32 +132,36 @@ abstract class ResultScanFragment : BaseFragment(R.layout.fragment_result_scan, 
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun loadAds() {
-        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_center", 0, 12)
-        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_bottom", 0, 12)
+    override fun trackBottomEvents() {
+        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_center")
+        AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_bottom")
         // The conditions mirror onBackPressed, so the interstitial preloaded here belongs to the
         // route back will take.
-        when (viewModel.barcodeResultState) {
-            is BarcodeResultState.None -> {
-                if (backStackInfo().count() > 1) {
+        when (viewModel.pendingSelection) {
+            is BarcodeResultState.BarcodeResultStateNone -> {
+                if (appPreferences.countScanQR2 > 1) {
                     AdsHelper.loadInterstitial(adManager(), requireActivity(), "back_result_code_to_history")
                 }
             }
-            is BarcodeResultState.Saved -> {
-                val size = backStackInfo().count()
+            is BarcodeResultState.BarcodeResultStateBack -> {
+                val size = appPreferences.countScanQR2
                 if (size == 1 || (size > 4 && (size % 2 != 0))) {
                     AdsHelper.loadInterstitial(adManager(), requireActivity(), "back_result_code")
                 }
             }
             else -> {}
         }
+        refreshAds()
     }
 
-    override fun refreshAds() {
-        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_center", false, 12)
-        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_bottom", false, 12)
+    fun refreshAds() {
+        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_center")
+        AdsHelper.showBanner(adManager(), requireActivity(), "result_code_bottom")
     }
 
     // Content shown below the scan result, supplied by each result type
     abstract fun contentBinding(): ViewBinding
+
+    // The shown code's text for the toolbar's copy and share icons, supplied by each result type
+    open fun provideText(callback: (String) -> Unit) {}
 }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a form's title, subtitle, input, action view and two layouts under one LinearLayoutCompat
  * root.
  */
-public final class FormInputBinding implements a_2 {
+public final class FormInputBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -50,7 +50,7 @@ public final class FormInputBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // The variant does not change the result, since every case returns the root.
         switch (variant) {
             case 0: return this.root;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose only view is a FragmentContainerView, which b() also returns.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
 
     public final FragmentContainerView fragmentContainer;
 
@@ -20,7 +20,7 @@ public final class FragmentContainerBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return this.fragmentContainer;
     }
 }

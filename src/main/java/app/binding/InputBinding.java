@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one text input under a LinearLayoutCompat root.
  */
-public final class InputBinding implements a_2 {
+public final class InputBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -28,7 +28,7 @@ public final class InputBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Every variant returns the same root, so the variant only records which layout was bound.
         switch (variant) {
             case 0: return this.root;

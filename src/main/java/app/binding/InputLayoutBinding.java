@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds name and email inputs, a TextInputLayout and a message view under a LinearLayoutCompat
  * root.
  */
-public final class InputLayoutBinding implements a_2 {
+public final class InputLayoutBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -42,7 +42,7 @@ public final class InputLayoutBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // All variants, unknown ones included, return the root. A new variant therefore needs no
         // new case here.
         switch (variant) {

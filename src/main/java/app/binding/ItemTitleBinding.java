@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.res.LayoutIds;
-import q1.a_2;
+import com.elnetra.featuremain.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose root is itself a text view.
  */
-public final class ItemTitleBinding implements a_2 {
+public final class ItemTitleBinding implements ViewBinding {
 
     public final AppCompatTextView primaryTitle;
 
@@ -27,7 +27,7 @@ public final class ItemTitleBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // The primary title is the root view.
         return this.primaryTitle;
     }
@@ -36,7 +36,7 @@ public final class ItemTitleBinding implements a_2 {
     public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
         // With attachToRoot false, the caller must add the view to parent. Parent may be null.
-        View rootView = inflater.inflate(LayoutIds.item_title_create_code, parent, false);
+        View rootView = inflater.inflate(R.layout.item_title_create_code, parent, false);
 
         if (rootView == null) {
           throw new NullPointerException("rootView");

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one label under a RelativeLayout root, which b() returns.
  */
-public final class RelativeLabelBinding implements a_2 {
+public final class RelativeLabelBinding implements ViewBinding {
 
     public final RelativeLayout root;
 
@@ -24,7 +24,7 @@ public final class RelativeLabelBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two labels under a RelativeLayout root. b() returns the root, not either label.
  */
-public final class RelativeTwoTextBinding implements a_2 {
+public final class RelativeTwoTextBinding implements ViewBinding {
 
     public final RelativeLayout root;
 
@@ -28,7 +28,7 @@ public final class RelativeTwoTextBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elnetra.featuremain.customview.ContentResultLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ContentResultLayout and a title view under a LinearLayoutCompat root.
  */
-public final class ResultBinding implements a_2 {
+public final class ResultBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -33,7 +33,7 @@ public final class ResultBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Variant 0 and every other value return the same root, so the variant only records which
         // layout was bound.
         switch (variant) {

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elnetra.featuremain.customview.ContentResultLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ContentResultLayout and two text views under a LinearLayoutCompat root. Several layouts
  * share this shape.
  */
-public final class ResultPairBinding implements a_2 {
+public final class ResultPairBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -37,7 +37,7 @@ public final class ResultPairBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Cases 0 to 8 and the default all return the root, so the variant cannot change what b()
         // gives back.
         switch (variant) {

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elnetra.featuremain.customview.ContentResultLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ContentResultLayout and three text views under a LinearLayoutCompat root. The variant
  * only records which layout was bound.
  */
-public final class ResultTextsBinding implements a_2 {
+public final class ResultTextsBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -41,7 +41,7 @@ public final class ResultTextsBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // No variant changes the result.
         switch (variant) {
             case 0: return this.root;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three text inputs under one LinearLayoutCompat root, kept in the order they are passed.
  */
-public final class ThreeInputBinding implements a_2 {
+public final class ThreeInputBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -35,7 +35,7 @@ public final class ThreeInputBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // Every variant returns the same root, so the variant changes nothing here.
         switch (variant) {
             case 0: return this.root;

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single title view under a LinearLayoutCompat root.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -24,7 +24,7 @@ public final class TitleBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         // b() returns the root, not the title.
         return this.root;
     }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elnetra.base.customviews.ToolbarLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ToolbarLayout and a title view under a LinearLayoutCompat root. b() returns the root,
  * not the toolbar.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -31,7 +31,7 @@ public final class ToolbarBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

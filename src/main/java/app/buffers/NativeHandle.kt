@@ -35,7 +35,7 @@ class NativeHandle : x1.k_2 {
      * No core threads, no upper bound, and idle threads end after 60 seconds. SynchronousQueue
      * hands each task straight to a thread.
      */
-    constructor(backgroundExecutor: vb.a_2) : this(
+    constructor(backgroundExecutor: java.util.concurrent.ThreadFactory) : this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), backgroundExecutor),
     )
     constructor(monitoredProcesses: ByteArray, argCount: Int) : this(

@@ -57,6 +57,14 @@ class DataHolder(private val context: Context, private val viewModel: MainViewMo
         callBack?.invoke(result)
     }
 
+    /** The QR create screens' name for [runRequest]: a square image of [content]. */
+    suspend fun createQRCodeToBitmap(
+        content: String,
+        barCodeFormat: String,
+        saveFile: Boolean,
+        callback: (BarCodeResult) -> Unit
+    ) = runRequest(content, barCodeFormat, true, callback)
+
     companion object {
         const val FILE_NAME = "qr_scan_create_code.png"
         private const val SQUARE_SIZE = 512

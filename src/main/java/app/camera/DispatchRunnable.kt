@@ -16,7 +16,7 @@ import app.dispatch.TaggedAdapter
 import app.futures.PendingResult
 
 import app.provider.BoundCamera
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
+import app.provider.CameraProviderHandle
 
 import app.state.StateCallback
 
@@ -120,7 +120,7 @@ class DispatchRunnable(
                     provider.unbindAll()
                     // camera is lateinit, so it must be set here before requireCamera and
                     // focusOnCenter read it below.
-                    helper.camera = BoundCamera(provider.bindToLifecycle(owner, selector, previewUseCase, imageAnalysisUseCase.useCase))
+                    helper.camera = provider.bind(owner, selector, previewUseCase, imageAnalysisUseCase)
                     // Bound is reported before camera info is observed and focus starts.
                     callback.invoke(CameraStatus.Bound.instance)
                     val cameraInfo = (helper.requireCamera() as BoundCamera).core.info()

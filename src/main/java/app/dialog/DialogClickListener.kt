@@ -10,19 +10,19 @@ import android.widget.TextView
 import android.widget.Toast
 import app.album.AlbumFragment
 import app.editor.EditorFragment
-import app.ext.gone
+import extensions.gone
 import app.gps.showLocationServiceDialog
-import app.history.HistoryFragment
+import app.history.HistoryPresenter as HistoryFragment
 import app.location.LocationFragment
 import app.preview.PreviewFragment
-import app.rating.RatingDialog
+import rating.RatingDialog
 import app.selection.SelectionFragment
 import app.settings.SettingsFragment
 import app.tabs.TabsFragment
 import app.util.isNetworkConnected
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialDatePickerInternal as MaterialDatePicker
 import com.elnetra.base.R
 import com.elnetra.base.customviews.ToolbarLayout
 
@@ -89,7 +89,7 @@ class DialogClickListener(private val target: Any, private val kind: Int) : View
                             val message = fragment.getString(R.string.require_turn_on_network_title)
                             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                             val toastView = inflater.inflate(R.layout.custom_toast, null)
-                            toastView.findViewById<TextView>(R.id.toast_text).text = message
+                            toastView.findViewById<TextView>(R.id.toast_text)!!.text = message
                             val toast = Toast(context)
                             toast.duration = Toast.LENGTH_LONG
                             toast.view = toastView

@@ -16,6 +16,9 @@ import androidx.core.view.drawToBitmap
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.activityViewModels
 import app.barcode.IntentLauncher
+import app.callbacks.DataHolder
+import android.graphics.BitmapFactory
+import scan.BarCodeResult
 import base.BaseFragment
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
@@ -185,6 +188,17 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         }
         FragmentObserver.collectState(this, viewModel.detailCode) { it ->
             updateStarIcon(it.isFavorite)
+        }
+        // The code image the generator saved is shown once it is written (a failed render keeps
+        // the previous image).
+        FragmentObserver.collectState(this, viewModel.scanState) {
+            if (it is BarCodeResult.ScanEventSaved) {
+                if (File(requireContext().filesDir, DataHolder.FILE_NAME).exists()) {
+                    requireContext().openFileInput(DataHolder.FILE_NAME).use { input ->
+                        binding.imgCode.setImageBitmap(BitmapFactory.decodeStream(input))
+                    }
+                }
+            }
         }
         FragmentObserver.collectEvents(
             this,

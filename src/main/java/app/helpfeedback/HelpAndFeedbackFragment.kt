@@ -9,15 +9,16 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentHelpAndFeedbackBinding
 import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.MainViewModel
-import app.util.ScreenType
-import app.util.ViewBindingDelegate
+import screens.ScreenType
+import app.binding.ViewBindingDelegate
+import base.BaseFragment
 import app.util.setOnClick
 
 /**
  * Feedback screen. Binding, the shared MainViewModel and a fragment-scoped FeedbackViewModel are
  * wired here.
  */
-abstract class HelpAndFeedbackFragment : BaseFragment<FragmentHelpAndFeedbackBinding, MainViewModel, MainEvent>(
+abstract class HelpAndFeedbackFragment : BaseFragment<FragmentHelpAndFeedbackBinding>(
     R.layout.fragment_help_and_feedback,
     0
 ) {
@@ -35,9 +36,9 @@ abstract class HelpAndFeedbackFragment : BaseFragment<FragmentHelpAndFeedbackBin
      */
     val feedbackViewModel = viewModels<FeedbackViewModel>()
 
-    override val screenType: ScreenType = ScreenType.FEEDBACK
+    override val screen: ScreenType = ScreenType.FEEDBACK
 
-    override fun setupListeners() {
+    override fun setupViews() {
         with(binding) {
             // Sets the button state before any checkbox has fired.
             updateSubmitState()
@@ -56,7 +57,7 @@ abstract class HelpAndFeedbackFragment : BaseFragment<FragmentHelpAndFeedbackBin
         binding.tvSubmit.alpha = if (binding.tvSubmit.isEnabled) 1.0f else 0.5f
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // IME insets are included, so the bottom padding lifts content above the keyboard.
         val bars = insets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()

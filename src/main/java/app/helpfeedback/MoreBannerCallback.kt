@@ -1,7 +1,7 @@
 package app.helpfeedback
 
-import app.util.AdEvent
-import app.util.BackUiResource
+import app.ads.AdEvent
+import app.ads.BackUiResource
 
 class MoreBannerCallback(private val fragment: MoreMenuFragment, private val selector: Int) : (Any) -> Unit {
 

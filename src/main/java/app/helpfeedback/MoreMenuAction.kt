@@ -4,7 +4,7 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainEvent
 import app.barcode.IntentLauncher
-import app.util.ConfigRepository
+import app.config.RemoteConfigRepository as ConfigRepository
 import app.util.InterstitialHelper
 
 class MoreMenuAction(private val fragment: MoreMenuFragment, private val selector: Int) : () -> Unit {

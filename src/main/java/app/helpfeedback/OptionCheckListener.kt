@@ -15,7 +15,8 @@ class OptionCheckListener(private val target: Any, private val selector: Int) : 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (selector) {
             0 -> (target as HelpAndFeedbackFragment).updateSubmitState()
-            1 -> Chip.a(target as Chip, button, isChecked)
+            // Chip's own check-change forwarding (merged here by R8; the app never makes selector 1).
+            1 -> (target as Chip).isChecked = isChecked
             else -> {
                 val fragment = target as EventCreateFragment
                 if (isChecked) {

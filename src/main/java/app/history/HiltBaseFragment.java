@@ -2,10 +2,18 @@ package app.history;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 import base.BaseFragment;
 
@@ -16,14 +24,14 @@ import di.FragmentComponentImpl;
  * Base fragment that builds its component wrapper lazily and injects dependencies once, on the
  * first attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements h9.b_2 {
-    public f9.k_2 componentManager;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean fallbackContextAllowed;
     /**
      * volatile is needed for the double-checked locking in g(), so other threads see a fully built
      * holder.
      */
-    public volatile f9.j_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,21 +43,21 @@ public abstract class HiltBaseFragment extends BaseFragment implements h9.b_2 {
         // Built only once per fragment. Later calls keep the first wrapper, even if the host
         // context has changed.
         if (this.componentManager == null) {
-            this.componentManager = new f9.k_2(super.getContext(), this);
-            this.fallbackContextAllowed = b9.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // h9.b_2
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new f9.j_2(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.g();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,7 +73,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements h9.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,16 +81,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements h9.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone wraps the inflater's context, so views inflated through it see the component
         // wrapper.
-        return inflater.cloneInContext(new f9.k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        f9.k_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Re-attaching to a different activity fails this check. An existing wrapper must belong
         // to this same activity.
-        h9.c_2.a(contextWrapper == null || f9.j_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
@@ -100,16 +108,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements h9.b_2 {
             return;
         }
         this.injected = true;
-        FragmentInjector injector = (FragmentInjector) g();
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
         // The cast requires this fragment to be a BaseHistoryFragment. Any other subclass throws
         // ClassCastException here.
-        BaseFragment fragment = (BaseHistoryFragment) this;
+        BaseFragment fragment = (HistoryPresenter) this;
         AppComponentImpl appComponent = ((FragmentComponentImpl) injector).appComponent;
-        fragment.preferencesLazy = i9.a_2.a(appComponent.preferencesProvider);
-        fragment.remoteConfigLazy = i9.a_2.a(appComponent.remoteConfigProvider);
-        fragment.adsManagerLazy = i9.a_2.a(appComponent.adsManagerProvider);
-        fragment.permissionManagerLazy = i9.a_2.a(appComponent.permissionManagerProvider);
-        fragment.navigatorLazy = i9.a_2.a(appComponent.navigatorProvider);
-        fragment.eventTrackerLazy = i9.a_2.a(appComponent.eventTrackerProvider);
+        fragment.preferencesLazy = DoubleCheck.lazy(appComponent.preferencesProvider);
+        fragment.remoteConfigLazy = DoubleCheck.lazy(appComponent.remoteConfigProvider);
+        fragment.adsManagerLazy = DoubleCheck.lazy(appComponent.adsManagerProvider);
+        fragment.permissionManagerLazy = DoubleCheck.lazy(appComponent.permissionManagerProvider);
+        fragment.navigatorLazy = DoubleCheck.lazy(appComponent.navigatorProvider);
+        fragment.eventTrackerLazy = DoubleCheck.lazy(appComponent.eventTrackerProvider);
     }
 }

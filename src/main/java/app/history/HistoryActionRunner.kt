@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import kotlinx.coroutines.launch
 
 import app.dialog.ConfirmDeleteDialog
-import dialogs.ConfirmDialog
+import app.dialog.ConfirmDeleteDialog as ConfirmDialog
 import scopes.fragmentScope
 import types.ListFilter
 

@@ -3,16 +3,15 @@ package app.history
 import com.google.android.material.snackbar.Snackbar
 import com.elnetra.featuremain.R
 
-import activityext.hideLoading
-import activityext.showLoading
-import ads.AdEvent
-import ads.BackUiResource
+import loading.hideLoading
+import loading.showLoading
+import app.ads.AdEvent
+import app.ads.BackUiResource
 import snackbar.CustomSnackBar
-import state.ErrorState
-import state.StateCodes
-import state.SuccessState
-import state.UiResource
-import viewext.setVisible
+import viewmodel.UiResource.ErrorState
+import viewmodel.UiResource.SuccessState
+import viewmodel.UiResource
+import extensions.setVisible
 
 /**
  * kind picks the callback, and p1 must have the type that kind expects. Any other type throws
@@ -28,7 +27,6 @@ class HistoryUiResultHandler(val kind: Int, val fragment: HistoryPresenter) : Fu
             1 -> {
                 (p1 as Int)
                 val mainViewModel = fragment.mainViewModel
-                StateCodes.n
                 mainViewModel.onBackPressed()
             }
             2 -> {
@@ -36,7 +34,7 @@ class HistoryUiResultHandler(val kind: Int, val fragment: HistoryPresenter) : Fu
                 fragment.reloadTabs()
             }
             3 -> {
-                val uiEvent = p1 as UiResource<String>
+                val uiEvent = p1 as UiResource
                 when (uiEvent) {
                     is UiResource.LoadingState -> {
                         fragment.requireActivity().showLoading(7)
@@ -44,14 +42,14 @@ class HistoryUiResultHandler(val kind: Int, val fragment: HistoryPresenter) : Fu
                     is ErrorState -> {
                         fragment.requireActivity().hideLoading()
                     }
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         // The loader and progress view are hidden before the refresh, so the list
                         // shows no leftover spinner.
                         fragment.requireActivity().hideLoading()
                         fragment.binding.progressView.setVisible(false)
                         fragment.refreshHistory()
                         // The success value fills the format placeholder in history_toast_format.
-                        val message = "${fragment.requireContext().getString(R.string.history_toast_format)}".format(uiEvent.value)
+                        val message = "${fragment.requireContext().getString(R.string.history_toast_format)}".format(uiEvent.data)
                         val marginHorizontal = fragment.resources.getDimensionPixelSize(R.dimen._24dp)
                         val context = fragment.requireContext()
                         val snackBar = CustomSnackBar(context, fragment.binding.root)

@@ -1,6 +1,6 @@
 package app.history
 
-import cb.K_2
+import kotlinx.coroutines.Dispatchers
 
 import com.elnetra.featuremain.data.ItemCode
 
@@ -18,7 +18,7 @@ internal suspend fun HistoryPresenter.loadItemCode(code: ItemCode, mode: ScreenT
             showItemCode(code, mode)
         }
         // Posting runs on K_2.b while showing runs in the surrounding context.
-        val postJob = async(K_2.b) {
+        val postJob = async(Dispatchers.IO) {
             postItemCode(code)
         }
         showJob.join()
@@ -26,5 +26,5 @@ internal suspend fun HistoryPresenter.loadItemCode(code: ItemCode, mode: ScreenT
         postJob.await()
     }
     // The barcode state is set only after both jobs have finished.
-    mainViewModel.setBarcodeState(BarcodeState(mode, BarcodeError.None, 8))
+    mainViewModel.setBarcodeState(BarcodeState(mode, BarcodeError.None))
 }

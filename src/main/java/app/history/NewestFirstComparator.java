@@ -8,6 +8,6 @@ public final class NewestFirstComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments are swapped, which reverses the date order.
-        return x9.a_2.a(((ItemCode) second).getDate(), ((ItemCode) first).getDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ItemCode) second).getDate(), ((ItemCode) first).getDate());
     }
 }

@@ -2,7 +2,7 @@ package app.history
 
 import com.elnetra.featuremain.data.ItemCode
 
-import state.SuccessState
+import viewmodel.UiResource.SuccessState
 
 /**
  * Publishes the code as a success state on the main view model.

@@ -4,7 +4,7 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 
 import screens.ScreenType
-import viewer.ItemCodeViewer
+import app.callbacks.DataHolder as ItemCodeViewer
 
 /**
  * Show Item Screen
@@ -18,7 +18,7 @@ internal suspend fun HistoryPresenter.showItemCode(code: ItemCode, mode: ScreenT
             || code.valueType.value == CodeType.ISBN().value
             || !code.valueType.isSupported
     val viewer = ItemCodeViewer(requireContext(), mainViewModel)
-    viewer.showItemCode(
+    viewer.runRequest(
         code.rawValue,
         CodeType.formatValue(type?.value ?: code.valueType.value),
         if (mode == ScreenType.HISTORY_CREATE) isSpecialCode else type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,

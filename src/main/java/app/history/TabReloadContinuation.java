@@ -2,12 +2,13 @@ package app.history;
 
 import androidx.lifecycle.ViewModelKt;
 
-import cb.B_2;
-import cb.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.elnetra.featuremain.ui.MainViewModel;
 
-import fb.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -15,64 +16,64 @@ import pages.ItemListPage;
 
 import tasks.UpdateItemsTask;
 
-import u9.I_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands the selected tab's items to the main view model for updating, after an
  * optional reset.
  */
-public final class TabReloadContinuation extends A9.i_2 implements I9.c_2 {
+public final class TabReloadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HistoryPresenter host;
 
-    public TabReloadContinuation(HistoryPresenter historyPresenter, y9.h_2 continuation) {
+    public TabReloadContinuation(HistoryPresenter historyPresenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = historyPresenter;
     }
 
     @Override
-    public final y9.h_2 a(Object value, y9.h_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TabReloadContinuation(this.host, continuation);
     }
 
     @Override // I9.c_2
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabReloadContinuation) a((cb.z_2) scope, (y9.h_2) continuation)).m(I_2.a);
+        return ((TabReloadContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
-        z9.a_2 coroutineSingletons = z9.a_2.COROUTINE_SUSPENDED;
-        L1.g_2.G(result);
-        P9.v_2[] properties = HistoryPresenter.delegatedProperties;
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlin.reflect.KProperty[] properties = HistoryPresenter.delegatedProperties;
         HistoryPresenter historyPresenter = this.host;
         ItemListPage page = historyPresenter.getTabAdapter().getPage(historyPresenter.getBinding().tabLayout.getSelectedTabPosition());
         // If the selected position has no page, there is nothing to reload, so it finishes with
         // the unit result.
         if (page == null) {
-            return I_2.a;
+            return Unit.INSTANCE;
         }
-        ArrayList items = v9.A_2.V(page.items);
+        ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.toMutableList(page.items));
         // A pending reset zeroes only the selected tab's stored value. Position 0 clears the
         // first-tab state, and any other position clears the second-tab state.
         if (historyPresenter.getTabsViewModel().resetRequested) {
             if (historyPresenter.getBinding().tabLayout.getSelectedTabPosition() == 0) {
-                c0_2 firstTabState = historyPresenter.getTabsViewModel().firstTabState;
+                MutableStateFlow firstTabState = historyPresenter.getTabsViewModel().getUiTimestamp();
                 Long value = 0L;
                 firstTabState.getClass();
-                firstTabState.l(null, value);
-                historyPresenter.getTabsViewModel().firstTabValue = 0L;
+                firstTabState.setValue(value);
+                historyPresenter.getTabsViewModel().setLastScanTimestamp(0L);
             } else {
-                c0_2 secondTabState = historyPresenter.getTabsViewModel().secondTabState;
+                MutableStateFlow secondTabState = historyPresenter.getTabsViewModel().getCreateTimestamp();
                 Long value2 = 0L;
                 secondTabState.getClass();
-                secondTabState.l(null, value2);
-                historyPresenter.getTabsViewModel().secondTabValue = 0L;
+                secondTabState.setValue(value2);
+                historyPresenter.getTabsViewModel().setLastCreateTimestamp(0L);
             }
         }
         MainViewModel mainViewModel = historyPresenter.getMainViewModel();
         // The update runs in the main view model's scope, so it follows that view model's lifetime
         // and not this presenter's.
-        B_2.q(ViewModelKt.getViewModelScope(mainViewModel), K_2.b, new UpdateItemsTask(mainViewModel, items, null), 2);
-        return I_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateItemsTask(mainViewModel, items, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.home
 
 import android.net.Uri
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdDisplayState
 import app.ads.AdEvent
 import app.ads.NativeAdState
 import app.barcode.IntentLauncher
+import com.elnetra.featuremain.data.ItemCode
 import app.dialog.GuideDialog
 import app.status.CameraStatus
 import extensions.gone
 import extensions.visible
 import kotlinx.coroutines.launch
+import viewmodel.UiResource
 
 /**
  * Callbacks of the home screen: 0 an image picked from the gallery, 2 camera status, 3 view-finder
@@ -38,14 +41,27 @@ class HomeCallback(private val fragment: HomeScanFragment, private val kind: Int
 
             2 -> when (val status = value as CameraStatus) {
                 is CameraStatus.Bound -> fragment.cameraLayout
-                // Frames are handed to the barcode decoder once it is in place; until then each
-                // frame is released so the camera keeps delivering the latest one.
-                is CameraStatus.Frame -> status.image.close()
+                // Each frame goes to the barcode scanner, whose answer goes to ItemCodeTask.
+                is CameraStatus.Frame -> fragment.scanFrame(status.image)
             }
 
-            // The view-finder rectangle and the code state only matter to the decoder and the
-            // result screens.
-            3, 4 -> {}
+            // The view-finder rectangle only matters to the view finder.
+            3 -> {}
+
+            // Batch scan: the footer shows how many codes this batch holds and the last one.
+            4 -> {
+                val batch = ((value as? UiResource.SuccessState<*>)?.data as? List<*>).orEmpty()
+                val footer = fragment.binding.footerBinding
+                val last = batch.lastOrNull() as ItemCode?
+                if (last == null) {
+                    footer.footerView.gone()
+                } else {
+                    (footer.valueView as TextView).text = last.rawValue
+                    footer.titleView.text = batch.size.toString()
+                    (footer.subtitleView as TextView).text = last.noteValue
+                    footer.footerView.visible()
+                }
+            }
 
             5 -> fragment.binding.layoutBannerNative.bindAdView(value as AdEvent, "home_bottom")
 

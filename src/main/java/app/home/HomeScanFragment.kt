@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.core.CameraSelector
-import androidx.camera.lifecycle.ProcessCameraProvider
+import app.provider.CameraProviderHandle as ProcessCameraProvider
 import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
@@ -41,7 +41,7 @@ import permission.PermissionHelper
 import com.elnetra.featuremain.R.layout as LayoutIds
 import com.elnetra.featuremain.R.raw as RawIds
 import com.elnetra.featuremain.ui.BarcodeResultState
-import systemui.setSystemBarsAppearance
+import app.interop.utils.setSystemBarsAppearance
 import utils.hasCameraPermission
 
 /**
@@ -61,6 +61,8 @@ abstract class HomeScanFragment :
     val permissionHelper = PermissionHelper()
     val backPressHandler = BackPressHandler(this)
     var restoreTorch = false
+    val isContinuousScan: Boolean get() = restoreTorch
+    var isAnalyzing = false
 
     /**
      * Scoped to the activity's ViewModelStore, so currentCode, the torch flags and isProcessing

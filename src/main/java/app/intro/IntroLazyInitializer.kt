@@ -2,7 +2,7 @@ package app.intro
 
 import androidx.sqlite.driver.AndroidSQLiteConnection
 import app.dialog.IntroDialog
-import app.navigation.ResultNavigationHost
+import navigation.ResultNavigationHost
 import app.tracking.logEvent
 import com.elnetra.base.customviews.LoadingView
 import com.elnetra.base.customviews.ads.NativeFullCtaRightTopView

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.IntroImageHolder
-import app.imageloading.ImageLoaders
+import com.bumptech.glide.Glide as ImageLoaders
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.intro.IntroSecondPage
@@ -36,10 +38,10 @@ class IntroSecondPageBinder(
         (rootView as? ViewGroup)?.addView(anchorRoot)
         ImageLoaders.with(holder)
             .load(R.drawable.bg_intro_2)
-            .Q()
-            .P()
-            .O(o2.n_2.a)
-            .N(x2.d_2.b())
+            .centerCrop()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.imageHolder!!.imageView)
     }
 }

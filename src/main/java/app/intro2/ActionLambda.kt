@@ -2,7 +2,7 @@ package app.intro2
 
 import ab.j_2
 import app.ads.AdEvent
-import app.callbacks.PositiveClickListener
+import app.feature.event.TimePickerDismiss
 import app.childadd.ChildAddFragment
 import app.childedit.ChildEditFragment
 import app.childinfo.ChildInfoFragment
@@ -14,9 +14,9 @@ import app.feature.event.NegativeClickListener
 import app.phone.PhoneCreateFragment
 import app.picker.PickerDialog
 import app.profile.ProfileFormFragment
-import app.res.StringIds
-import app.res.Styles
-import app.util.TextPair
+import com.elnetra.featuremain.R.string as StringIds
+import com.elnetra.featuremain.R.style as Styles
+import barcode.TextPair
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -30,7 +30,6 @@ import com.elnetra.featurefirst.introv3.IntroV3SecondFragment
 import com.elnetra.featurefirst.introv3.IntroV3ThirdFragment
 import java.util.Calendar
 import java.util.regex.Matcher
-import kotlin.jvm.internal.T_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -168,7 +167,7 @@ class ActionLambda(val owner: Any?, val kind: Int) : (Any?) -> Any? {
                 // handler can read the chosen hour and minute.
                 picker.addOnNegativeButtonClickListener(NegativeClickListener(dialog, 1))
                 picker.addOnCancelListener(CancelClickListener(dialog, 1))
-                picker.addOnPositiveButtonClickListener(PositiveClickListener(2, dialog, picker))
+                picker.addOnPositiveButtonClickListener(TimePickerDismiss(dialog, picker))
                 picker.show(dialog.parentFragmentManager, "TIME_PICKER")
                 return Unit
             }
@@ -176,8 +175,8 @@ class ActionLambda(val owner: Any?, val kind: Int) : (Any?) -> Any? {
             14 -> {
                 val it = p1 as TextPair
                 val fragment = owner as PhoneCreateFragment
-                fragment.childBinding.textFirst.setText(it.first)
-                fragment.childBinding.textSecond.setText(it.second)
+                fragment.childBinding.emailInput.setText(it.first)
+                fragment.childBinding.nameInput.setText(it.second)
                 return Unit
             }
 
@@ -200,7 +199,7 @@ class ActionLambda(val owner: Any?, val kind: Int) : (Any?) -> Any? {
                     val type = it.type
                     // The richer text form is used only when the type is a T_2. Otherwise the
                     // type's toString() is used.
-                    val typeString = (type as? T_2)?.e(true) ?: type.toString()
+                    val typeString = type.toString()
                     s = when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in " + typeString

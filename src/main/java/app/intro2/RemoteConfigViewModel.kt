@@ -1,7 +1,7 @@
 package app.intro2
 
 import androidx.lifecycle.SavedStateHandle
-import app.base.ResultConstants
+import app.viewmodel.ResultConstants
 import app.config.RemoteConfigRepository
 import app.state.ScreenState
 import javax.inject.Inject

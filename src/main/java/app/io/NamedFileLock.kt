@@ -1,6 +1,6 @@
 package app.io
 
-import app.callbacks.DataHolder
+import app.io.FileLock as DataHolder
 import java.util.LinkedHashMap
 import java.util.concurrent.locks.ReentrantLock
 
@@ -15,7 +15,7 @@ class NamedFileLock(filename: String, createWriter: Boolean) {
             lock = locks.getOrPut(filename) { ReentrantLock() }
         }
         // Lock-only instances pass false and get no writer.
-        writer = if (createWriter) DataHolder(filename, 11) else null
+        writer = if (createWriter) DataHolder(filename) else null
     }
 
     companion object {

@@ -7,25 +7,26 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
-import app.barcode.BarcodeUtils
+import app.barcode.reportUnknownBarcode
+import app.barcode.toItemCodes
 import app.barcode.LocationRequests
 import app.feature.createlocation.CreateLocationFragment
 import app.feature.createlocation.MapActionRunnable
 import app.feature.createlocation.MapLocationCallback
 import app.home.HandleScannedCodeCoroutine
 import app.home.HomeScanFragment
-import app.model.BarcodeOption
-import app.remote.ConfigProviderImpl
+import scan.BarCodeResult as BarcodeOption
+import app.config.RemoteConfigRepository as ConfigProviderImpl
 import app.scan.SaveItemCodeCoroutine
 import app.util.launchInViewScope
-import cb.K_2
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.elnetra.featuremain.data.ItemCode
 import featuremain.createcode.CreateBarCodeFragment
 import featuremain.createcode.GenerateBarCodeCoroutine
 import kotlinx.coroutines.launch
-import v9.A_2
+import scanning.ScanResult
 
 /**
  * owner and payload are cast to different types for each kind, and kind 2 swaps their roles. A
@@ -121,8 +122,7 @@ class ItemCodeTask(
                 // payload. A recognised code closes it only in continuous mode.
                 if (!barcodes.isEmpty()) {
                     val context = fragment.requireContext()
-                    if (BarcodeUtils.isUnknownBarcode(
-                            barcodes,
+                    if ((barcodes as List<ScanResult>).reportUnknownBarcode(
                             context,
                             fragment.appPreferences,
                             (fragment.configProvider as ConfigProviderImpl).currentConfig().strictCheck
@@ -134,7 +134,7 @@ class ItemCodeTask(
                     } else {
                         val context1 = fragment.requireContext()
                         // The cast throws if A_2.E returns anything other than an ItemCode.
-                        val code = A_2.E(BarcodeUtils.toItemCodes(context1, barcodes)) as ItemCode
+                        val code = barcodes.toItemCodes(context1).first() as ItemCode
                         // Count product/book codes separately from all other codes
                         if (code !is ItemCode.BookCode && code !is ItemCode.ProductCode) {
                             val prefs = fragment.appPreferences
@@ -150,7 +150,7 @@ class ItemCodeTask(
                             // Continuous mode saves in the background and closes the payload
                             // straight away, with no beep and no handling coroutine.
                             viewModel.viewModelScope.launch(
-                                K_2.b,
+                                Dispatchers.IO,
                                 block = SaveItemCodeCoroutine(context2, code, viewModel)
                             )
                             closeable.close()

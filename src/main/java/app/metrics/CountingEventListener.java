@@ -1,8 +1,8 @@
 package app.metrics;
 
-import j9.H0_2;
+import io.grpc.Status;
 
-public final class CountingEventListener extends j9.k_2 {
+public final class CountingEventListener extends io.grpc.ClientStreamTracer {
     public final CountingEventListenerFactory parent;
     public CountingEventListener(CountingEventListenerFactory countingEventListenerFactory) {
         super();
@@ -10,9 +10,9 @@ public final class CountingEventListener extends j9.k_2 {
     }
 
     @Override // j9.k_2
-    public final void i(H0_2 status) {
+    public final void streamClosed(Status status) {
         CountingEventListenerFactory countingEventListenerFactory = this.parent;
-        boolean isOk = status.e();
+        boolean isOk = status.isOk();
         MetricsOwner metricsOwner = countingEventListenerFactory.metrics;
         MetricsSettings settings = metricsOwner.settings;
         // Only counted when at least one sink is configured

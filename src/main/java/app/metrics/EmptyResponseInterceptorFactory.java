@@ -1,16 +1,13 @@
 package app.metrics;
 
-import j9.U_2;
-import j9.Y_2;
+import io.grpc.LoadBalancer;
 
-import l9.g2_2;
-
-public final class EmptyResponseInterceptorFactory extends U_2.f_2 {
+public final class EmptyResponseInterceptorFactory extends LoadBalancer.SubchannelPicker {
     @Override // j9.U_2.f_2
-    public final Y_2 a(g2_2 args) {
+    public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
         // Always returns the same fixed result. All instances compare equal and share one hash
         // code.
-        return Y_2.e;
+        return LoadBalancer.PickResult.withNoResult();
     }
 
     @Override // java.lang.Object

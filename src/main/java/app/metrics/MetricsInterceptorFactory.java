@@ -1,26 +1,24 @@
 package app.metrics;
 
-import j9.U_2;
-import j9.Y_2;
+import io.grpc.ClientStreamTracer;
+import io.grpc.LoadBalancer;
 
-import l9.g2_2;
-
-public final class MetricsInterceptorFactory extends U_2.f_2 {
-    public final U_2.f_2 delegate;
-    public MetricsInterceptorFactory(U_2.f_2 picker) {
+public final class MetricsInterceptorFactory extends LoadBalancer.SubchannelPicker {
+    public final LoadBalancer.SubchannelPicker delegate;
+    public MetricsInterceptorFactory(LoadBalancer.SubchannelPicker picker) {
         this.delegate = picker;
     }
 
     @Override // j9.U_2.f_2
-    public final Y_2 a(g2_2 args) {
-        Y_2 result = this.delegate.a(args);
-        U_2.e_2 subchannel = result.a;
+    public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
+        LoadBalancer.PickResult result = this.delegate.pickSubchannel(args);
+        LoadBalancer.Subchannel subchannel = result.getSubchannel();
         // Only results with a subchannel are wrapped. The existing factory becomes the next link,
         // so it still receives events.
         if (subchannel != null) {
-            MetricsOwner metricsOwner = (MetricsOwner) subchannel.c().a.get(MetricsAttributes.metricsOwnerKey);
-            CountingEventListenerFactory countingEventListenerFactory = result.b;
-            result = Y_2.b(subchannel, new CountingEventListenerFactory(metricsOwner, countingEventListenerFactory));
+            MetricsOwner metricsOwner = (MetricsOwner) subchannel.getAttributes().get(MetricsAttributes.metricsOwnerKey);
+            ClientStreamTracer.Factory countingEventListenerFactory = result.getStreamTracerFactory();
+            result = LoadBalancer.PickResult.withSubchannel(subchannel, new CountingEventListenerFactory(metricsOwner, countingEventListenerFactory));
         }
         return result;
     }

@@ -6,13 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import app.binding.InputLayoutBinding
-import app.dialog.DialogClickListener
-import app.intro2.ActionLambda
 import app.qrcreate.ui.BaseCreateFragment
-import app.res.LayoutIds
-import app.res.ViewIds
+import app.R.layout as LayoutIds
+import app.R.id as ViewIds
 import app.util.getCurrentTimeMillis
-import app.util.setTextDirectionForLocale
+import util.setTextDirectionForLocale
 import app.views.ignoreClAndCopy
 import app.watcher.PhoneTextWatcher
 import com.google.android.material.textfield.TextInputEditText
@@ -27,12 +25,12 @@ class PhoneCreateFragment : BaseCreateFragment() {
         const val DEFAULT_TYPE: Int = 0
     }
 
-    private lateinit var childBinding: InputLayoutBinding
-    override fun getFormatOfCode(): FormatOfCode {
+    lateinit var childBinding: InputLayoutBinding
+    override val formatOfCode: FormatOfCode get() {
         return FormatOfCode.Phone
     }
 
-    override fun getInputField(): TextInputEditText {
+    override val inputField: TextInputEditText get() {
         return childBinding.nameInput
     }
 
@@ -100,18 +98,21 @@ class PhoneCreateFragment : BaseCreateFragment() {
     override fun observeViewModel() {
         // The base observers are registered first, then the bottom bar position is observed.
         super.observeViewModel()
-        FragmentObserver.observe(this, mainViewModel.bottomBarPosition, ActionLambda(this, 14))
+        FragmentObserver.observe(this, mainViewModel.textPairs) {
+            childBinding.emailInput.setText(it.first)
+            childBinding.nameInput.setText(it.second)
+        }
     }
 
     override fun createCodeItem(): ItemCode {
         return ItemCode.PhoneCode(
-            codeType = CodeType.PHONE(),
-            codeValue = getPhoneValue(),
-            color = -1,
-            imgUri = "",
-            isHeart = false,
-            timestamp = getCurrentTimeMillis(),
-            isAddDb = false,
+            valueType = CodeType.PHONE(),
+            rawValue = getPhoneValue(),
+            valueFormat = -1,
+            noteValue = "",
+            isFavorite = false,
+            date = getCurrentTimeMillis(),
+            isScanCode = false,
             name = childBinding.nameInput.text.toString(),
             phone = childBinding.emailInput.text.toString())
     }
@@ -121,6 +122,6 @@ class PhoneCreateFragment : BaseCreateFragment() {
         childBinding.emailInput.ignoreClAndCopy()
         childBinding.emailInput.setTextDirectionForLocale(requireContext())
         childBinding.emailInput.addTextChangedListener(PhoneTextWatcher(this, 3))
-        childBinding.inputLayout.setEndIconOnClickListener(DialogClickListener(this, 8))
+        childBinding.inputLayout.setEndIconOnClickListener { requestContactsPermission() }
     }
 }

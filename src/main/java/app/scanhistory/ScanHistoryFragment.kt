@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.autoclear.AutoClearedValue
-import app.base.BaseFragment
-import app.ext.setOnSingleClick
-import app.flow.observeEvent
-import app.flow.observeFlow
-import app.history.HistoryPresenter
-import app.history.ScanParentFragment
-import app.screen.ScreenType
-import app.viewbinding.ViewBindingDelegate
+import autoclear.AutoClearedValue
+import base.BaseFragment
+import extensions.debounceClick as setOnSingleClick
+import app.flow.observe as observeEvent
+import app.flow.observe as observeFlow
+import app.history.HistoryViewModel as HistoryPresenter
+import app.history.HistoryPresenter as ScanParentFragment
+import screens.ScreenType
+import app.binding.ViewBindingDelegate
 import com.elnetra.featuremain.R
 import app.binding.FragmentScanHistoryBinding
 import com.elnetra.featuremain.ui.MainViewModel
@@ -68,7 +68,7 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
         )
     }
 
-    override val screenType: ScreenType = ScreenType.HISTORY_SCAN
+    val screenType: ScreenType = ScreenType.HISTORY_SCAN
 
     override val binding: FragmentScanHistoryBinding by ViewBindingDelegate { fragment: Fragment ->
         val view = fragment.requireView()
@@ -90,16 +90,16 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val batchViewModel get() = mainViewModel
+    override val viewModel get() = mainViewModel
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Kind 0 updates the list from history state; kind 1 reacts to scan type events.
         observeFlow(historyPresenter.historyState, ScanHistoryHandler(this, 0))
         observeEvent(historyPresenter.scanTypeEvent, ScanHistoryHandler(this, 1))
     }
 
-    override fun setupRecycler() {
+    override fun setupViews() {
         // Kind 0 opens the scanner on the parent.
         binding.tvScan.setOnSingleClick(ParentFragmentProvider(this, 0))
 
@@ -122,9 +122,9 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
         }
     }
 
-    override fun shouldHandleInsets(): Boolean = false
+    fun shouldHandleInsets(): Boolean = false
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Returns CONSUMED whatever insets arrive, so none are applied by this method.
         return WindowInsetsCompat.CONSUMED
     }

@@ -1,11 +1,11 @@
 package app.scanhistory
 
 import app.coroutines.lifecycleScopeOf
-import app.ext.setVisible
+import extensions.setVisible
 import app.history.ItemCodeLoadCoroutine
 import app.scan.ScanType
-import app.util.SuccessState
-import app.util.UiResource
+import viewmodel.UiResource.SuccessState
+import viewmodel.UiResource
 import com.elnetra.featuremain.data.ItemCode
 import kotlinx.coroutines.launch
 
@@ -21,15 +21,15 @@ class ScanHistoryHandler(
             // rename, 4 to select and 5 to unselect.
             when (kind) {
                 0 -> {
-                    val uiResource = value as UiResource<*>
+                    val uiResource = value as UiResource
                     // Non-success states leave the list and empty view unchanged.
                     if (uiResource is SuccessState<*>) {
                         @Suppress("UNCHECKED_CAST")
-                        val resultData = (uiResource.data as Iterable<ItemCode>).filter { it.isFromScan }
+                        val resultData = (uiResource.data as Iterable<ItemCode>).filter { it.isScanCode }
                         historyPresenter.listAll = resultData
                         // Distinct type ids in first-seen order, e.g. [2, 5, 2] gives [2, 5].
                         historyPresenter.listType =
-                            resultData.map { it.codeFormat.typeId }
+                            resultData.map { it.valueType.id }
                                 .distinct()
 
                         // Empty view follows the filtered list, so it shows when no item came from

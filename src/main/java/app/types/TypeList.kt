@@ -3,7 +3,7 @@ package app.types
 import ra.F0_2
 import ra.t0_2
 import ra.u0_2
-import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.UninitializedPropertyAccessException as UninitializedMessageException
 
 class TypeList {
     val types: List<u0_2>

@@ -4,7 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.config.RemoteConfigRepository
 import kotlinx.coroutines.channels.Channel
+import app.state.ScreenState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -20,6 +23,26 @@ abstract class ResultConstants(
     val events: Flow<Any> = eventChannel.receiveAsFlow()
 
     protected val stateStore = StateStore(handle)
+
+    private val _screenState = MutableStateFlow<ScreenState>(ScreenState.Initial)
+
+    /** The screen's state; each view model sets its starting state in initState. */
+    val screenState: StateFlow<ScreenState> = _screenState
+
+    init {
+        initState()
+    }
+
+    open fun initState() {}
+
+    /** The host screen has started (the intro's view model resets its state here). */
+    open fun onStart() {}
+
+    fun updateState(state: ScreenState) {
+        _screenState.value = state
+    }
+
+    fun setState(state: ScreenState) = updateState(state)
 
     fun sendEvent(event: Any) {
         eventChannel.trySend(event)

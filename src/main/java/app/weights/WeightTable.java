@@ -1,6 +1,6 @@
 package app.weights;
 
-import j6.BitPatternTable;
+import com.google.zxing.pdf417.PDF417Common;
 
 public final class WeightTable {
 
@@ -12,7 +12,7 @@ public final class WeightTable {
     static {
         weights = new float[2787][8]; // 2787 x 8 floats
         for (int i = 0; i < 2787; i++) {
-            int pattern = BitPatternTable.patterns[i];
+            int pattern = PDF417Common.SYMBOL_TABLE[i];
             int currBit = pattern & 1;
             // Each weight is the length of a run of equal bits, starting from the
             // lowest bit, scaled by 1/17 and stored in reverse order.

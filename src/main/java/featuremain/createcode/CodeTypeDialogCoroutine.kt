@@ -20,9 +20,9 @@ suspend fun codeTypeDialogCoroutine(
     // The result comes back through ItemCodeTask, which is built with the same barcodeValue that
     // is sent here.
     dataHolder.runRequest(
-        barcodeValue = barcodeValue,
-        code = CodeType.idToString(fragment.codeTypeId),
-        isSpecialType = isProductOrIsbn,
-        callback = ItemCodeTask(1, fragment, barcodeValue)
+        content = barcodeValue,
+        formatName = CodeType.idToString(fragment.codeTypeId),
+        canReScan = isProductOrIsbn,
+        callBack = ItemCodeTask(1, fragment, barcodeValue)
     )
 }

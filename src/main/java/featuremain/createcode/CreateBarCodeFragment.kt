@@ -18,15 +18,24 @@ import com.elnetra.featuremain.databinding.FragmentCreateBarCodeBinding
 import app.binding.ThreeInputBinding
 import com.elnetra.featuremain.ui.MainViewModel
 import metadata.model.FragmentObserver
+import ads.AdsHelper
+import app.binding.ViewBindingDelegate as FragmentViewBindingDelegate
+import app.viewmodel.ResultConstants as BaseViewModel
+import base.BaseFragment
+import com.elnetra.featuremain.ui.BarcodeResultState
+import navigation.NavigationEvent
+import navigation.ResultNavigationHost
+import screen.ArgumentDelegate
+import screens.ScreenType
 
 abstract class CreateBarCodeFragment :
-    BaseFragment(FR.layout.fragment_create_bar_code, 5) {
+    BaseFragment<FragmentCreateBarCodeBinding>(FR.layout.fragment_create_bar_code, 5) {
 
     /**
      * Returns createQRViewModel, which is the same activity-scoped MainViewModel as
      * activityViewModel.
      */
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return createQRViewModel
     }
 
@@ -37,31 +46,30 @@ abstract class CreateBarCodeFragment :
      * coroutines depends on it.
      */
     var codeTypeId: Long by ArgumentDelegate()
-    override val screenType = ScreenType.CREATE_CODE
+    override val screen = ScreenType.CREATE_CODE
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         FragmentObserver.observeFlow(
             this,
-            (adsManager as ResultNavigationHost).adEventFlow
+            (adsManager as ResultNavigationHost).generateEvent
         ) {
             val binding = this@CreateBarCodeFragment.binding
-            binding.edBarcodeCommon.setHint(it)
+            binding.layoutBannerNative.bindAdView(it, "create_qr_bottom")
         }
 
-        // Each emission replaces the whole filter array and the counter limit. A later value
-        // overrides the per-type length that applyMaxLength set in setupViews.
+        // The "open_result_generate" ad that generateBarCodeCoroutine opens after a save is over:
+        // the generated code's result screen follows.
         FragmentObserver.observeFlow(
             this,
-            (adsManager as ResultNavigationHost).adStateFlow
+            (adsManager as ResultNavigationHost).resultEvent
         ) {
-            val binding = this@CreateBarCodeFragment.binding
-            binding.edBarcodeCommon.filters =
-                arrayOf<InputFilter>(InputFilter.LengthFilter(it))
-
-            binding.layoutBarcodeCommon.counterMaxLength = it
-            binding.layoutBarcodeCommon.isCounterEnabled = true
+            handleBackResult(it, "open_result_generate") {
+                createQRViewModel.navigate(
+                    NavigationEvent(ScreenType.RESULT_CREATE, true, BarcodeResultState.BarcodeResultStateGenerate, BarcodeResultState.Create)
+                )
+            }
         }
     }
 
@@ -75,7 +83,7 @@ abstract class CreateBarCodeFragment :
         super.onPause()
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // System bars, IME and display cutout
         val type = 655
         // The top inset goes to the toolbar's content padding. The root keeps its own top padding
@@ -214,13 +222,13 @@ abstract class CreateBarCodeFragment :
      * The "open_result_generate" interstitial preloaded here is the one generateBarCodeCoroutine
      * shows after a save.
      */
-    override fun registerFragmentResults() {
+    fun registerFragmentResults() {
         AdsHelper.loadBottomAd(adsManager, requireActivity(), "create_qr_bottom")
         AdsHelper.preloadNativeAd(adsManager, requireActivity(), "result_from_create")
         AdsHelper.preloadInterstitialAd(adsManager, requireActivity(), "open_result_generate")
     }
 
-    override fun showCreateBottomSheet() {
+    fun showCreateBottomSheet() {
         AdsHelper.showBottomAd(adsManager, requireActivity(), "create_qr_bottom")
     }
 
@@ -355,11 +363,11 @@ abstract class CreateBarCodeFragment :
                 )
             // type 0 marks the ISBN group. The product group below uses type 1.
             val layoutIsbnBinding = ThreeInputBinding(
-                root = layoutIsbn as LinearLayoutCompat,
-                edCode = edIsbnCode,
-                edName = edIsbnName,
-                edPrice = edIsbnPrice,
-                type = 0
+                layoutIsbn as LinearLayoutCompat,
+                edIsbnCode,
+                edIsbnName,
+                edIsbnPrice,
+                0
             )
             val layoutProduct: View =
                 view.findViewById(FR.id.layoutProduct) ?: throw NullPointerException(
@@ -390,11 +398,11 @@ abstract class CreateBarCodeFragment :
                     }"
                 )
             val layoutProductBinding = ThreeInputBinding(
-                root = layoutProduct as LinearLayoutCompat,
-                edCode = edProductCode,
-                edName = edProductName,
-                edPrice = edProductPrice,
-                type = 1
+                layoutProduct as LinearLayoutCompat,
+                edProductCode,
+                edProductName,
+                edProductPrice,
+                1
             )
             val layoutToolbar: ToolbarLayout =
                 view.findViewById(FR.id.layout_toolbar) ?: throw NullPointerException(

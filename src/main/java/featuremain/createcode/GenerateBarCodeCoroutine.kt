@@ -1,14 +1,16 @@
 package featuremain.createcode
 
-import app.interop.utils.hideLoading
+import loading.hideLoading
 import app.util.getCurrentTimeMillis
-import app.util.showCenteredToast
+import extensions.showCenteredToast
 import com.elnetra.featuremain.R as FR
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import navigation.ResultNavigationHost
+import scan.BarCodeResult
 
 suspend fun generateBarCodeCoroutine(
     result: BarCodeResult,
@@ -45,18 +47,18 @@ suspend fun generateBarCodeCoroutine(
 
             fragment.clearAllFocus()
             fragment.getActivity()?.hideKeyboard()
-            hideLoading(fragment.requireActivity())
+            fragment.requireActivity().hideLoading()
             // Waits 300 ms after hiding the loading indicator before the counter goes up and the
             // interstitial is shown.
             delay(300L)
-            fragment.appPreferences.run { countCreateQR = countCreateQR + 1 }
-            (fragment.adsManager as ResultNavigationHost).showInterstitial(
+            fragment.appPreferences.run { countCreateQR2 = countCreateQR2 + 1 }
+            (fragment.adsManager as ResultNavigationHost).openResult(
                 fragment.requireActivity(),
                 "open_result_generate"
             )
         }
         is BarCodeResult.ScanEventFailed -> {
-            hideLoading(fragment.requireActivity())
+            fragment.requireActivity().hideLoading()
             fragment.getContext()?.showCenteredToast(FR.string.error_format_create_barcode)
         }
     }

@@ -7,29 +7,33 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import autoclear.AutoClearedValue
 import base.BaseFragment
-import bindingdelegate.FragmentViewBindingDelegate
+import app.binding.ViewBindingDelegate as FragmentViewBindingDelegate
 import com.elnetra.featuremain.R
 import app.binding.FragmentCreateHistoryBinding
 import com.elnetra.featuremain.ui.MainViewModel
 import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
-import core.BaseViewModel
-import core.SuccessState
-import flows.collectEvent
-import flows.collectState
+import app.viewmodel.ResultConstants as BaseViewModel
+import viewmodel.UiResource.SuccessState
+import app.flow.observe as collectEvent
+import app.flow.observe as collectState
 import app.history.HistoryPresenter
 import app.history.HistoryViewModel
 import scan.ScanType
-import screen.ScreenType
-import views.setOnSingleClickListener
-import views.setVisibility
+import screens.ScreenType
+import extensions.debounceClick as setOnSingleClickListener
+import extensions.setVisible as setVisibility
+import androidx.lifecycle.lifecycleScope
+import app.history.loadItemCode
+import com.elnetra.featuremain.data.ItemCode
+import kotlinx.coroutines.launch
 
 abstract class CreateHistoryFragment :
     BaseFragment<FragmentCreateHistoryBinding>(R.layout.fragment_create_history, 8) {
 
     // Both view models are scoped to the parent fragment.
-    private val viewModel: HistoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val viewModel: HistoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val itemViewModel: MainViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    override val screenType: ScreenType = ScreenType.HISTORY_CREATE
+    val screenType: ScreenType = ScreenType.HISTORY_CREATE
 
     override val binding: FragmentCreateHistoryBinding by FragmentViewBindingDelegate { fragment: Fragment ->
         FragmentCreateHistoryBinding.bind(fragment.requireView())
@@ -39,15 +43,15 @@ abstract class CreateHistoryFragment :
 
     var presenter: HistoryPresenter? = null
 
-    override val baseViewModel: BaseViewModel
+    val baseViewModel: BaseViewModel
         get() = itemViewModel
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         collectState(viewModel.uiState) { uiResource ->
-            if (uiResource is SuccessState) {
+            if (uiResource is SuccessState<*>) {
                 // Scanned entries are dropped, so this list shows only created codes.
-                val items = uiResource.data.filter { !it.isScanCode }
+                val items = (uiResource.data as List<ItemCode>).filter { !it.isScanCode }
                 viewModel.items = items
                 // toSet() removes duplicate value-type ids and keeps first-seen order.
                 viewModel.selectedIds = items.map { it.valueType.id }.toSet().toList()
@@ -66,11 +70,11 @@ abstract class CreateHistoryFragment :
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         binding.tvScan.setOnSingleClickListener {
             presenter?.refresh()
         }
-        itemCodeAdapter = ItemCodeAdapter(getExecutors()).apply {
+        itemCodeAdapter = ItemCodeAdapter(executors).apply {
             // Must run before the adapter is attached below, since stable ids cannot be changed
             // once the adapter has observers.
             setHasStableIds(true)
@@ -80,7 +84,7 @@ abstract class CreateHistoryFragment :
                 }
             }
             onItemClick = { itemCode ->
-                presenter?.loadItemCode(itemCode, screenType)
+                presenter?.run { lifecycleScope.launch { loadItemCode(itemCode, screenType) } }
             }
             onFilesSelected = { selectedFiles ->
                 presenter?.selectFiles(selectedFiles)
@@ -98,13 +102,13 @@ abstract class CreateHistoryFragment :
         }
     }
 
-    override val isFitsSystemWindowsEnabled: Boolean
+    val isFitsSystemWindowsEnabled: Boolean
         get() = false
 
     /**
      * Insets are consumed here, so child views never receive them.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return WindowInsetsCompat.CONSUMED
     }
 }

@@ -1,14 +1,14 @@
 package metadata.model;
 
-import app.defaults.NoValue;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class DefaultSupplier implements Function0 {
     public static final DefaultSupplier instance;
 	@Override
 	public final Object invoke() {
 		ModuleRegistry.Companion companion = ModuleRegistry.companion;
-		return NoValue.instance;
+		return Unit.INSTANCE;
 	}
 	static {
 		instance = new DefaultSupplier();

@@ -28,7 +28,19 @@ object FragmentObserver {
         observe(fragment, flow, action)
     }
 
+    fun <T> observeFlow(fragment: Fragment, flow: Flow<T>, action: (T) -> Any?) {
+        observe(fragment, flow, action)
+    }
+
     fun <T> collectEvents(fragment: Fragment, flow: Flow<T>, action: (T) -> Any?) {
+        observe(fragment, flow, action)
+    }
+
+    fun <T> collectEvent(fragment: Fragment, flow: Flow<T>, action: (T) -> Any?) {
+        observe(fragment, flow, action)
+    }
+
+    fun <T> observeEvent(fragment: Fragment, flow: Flow<T>, action: (T) -> Any?) {
         observe(fragment, flow, action)
     }
 }

@@ -1,6 +1,7 @@
 package result.barcode
 
 import android.graphics.BitmapFactory
+import android.widget.ImageView
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,31 +16,36 @@ import app.barcode.IntentLauncher
 import app.binding.FragmentResultBarcodeBottomBinding
 import app.binding.ImageCropBinding
 import app.dialog.LoadingDialogFragment
-import app.base.BaseFragment
-import app.scan.BarCodeResult
-import app.scan.SearchLinks
-import app.screen.ScreenType
+import base.BaseFragment
+import scan.BarCodeResult
+import model.SearchLinks
+import screens.ScreenType
 import app.util.ClickHandler
-import app.util.ViewBindingDelegate
-import app.util.ViewFinder
+import app.binding.ViewBindingDelegate
+import bindings.ViewFinder
+import clicks.clicks
+import extensions.setClickListener
+import app.config.RemoteConfigRepository
+import ads.AdsHelper
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.BarcodeResultState
 import com.elnetra.featuremain.ui.MainViewModel
-import result.model.ErrorState
-import result.model.SuccessState
-import result.model.UiResource
-import result.navigation.ResultNavigationHost
+import viewmodel.UiResource.ErrorState
+import viewmodel.UiResource.SuccessState
+import viewmodel.UiResource
+import navigation.ResultNavigationHost
 
 /**
  * Base screen for a scanned product or book code. On every SuccessState it sets the favorite icon
  * and the shared texts first, then calls showItemCode and then bindItemCode.
  */
 abstract class BarcodeResultBaseFragment :
-    BaseFragment<FragmentResultBarcodeBottomBinding, MainViewModel, MainViewState, MainEvent>(
+    BaseFragment<FragmentResultBarcodeBottomBinding>(
         R.layout.fragment_result_barcode_bottom
     ) {
 
@@ -57,18 +63,18 @@ abstract class BarcodeResultBaseFragment :
      */
     override val viewModel: MainViewModel by activityViewModels()
 
-    override fun bindSearchText() {
-        val searchEngine = SearchLinks.current.displayNameRes
+    fun bindSearchText() {
+        val searchEngine = SearchLinks.selectedEngine().titleRes
         binding.tvSearchWeb.text = getString(
             R.string.result_search_web_new,
             getString(searchEngine)
         )
     }
 
-    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+    override val screen: ScreenType = ScreenType.RESULT_SCAN
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // Handle UI state
         viewModel.uiState.observe {
@@ -76,8 +82,8 @@ abstract class BarcodeResultBaseFragment :
                 is UiResource.LoadingState -> {
                 }
 
-                is SuccessState -> {
-                    val itemCode = it.value
+                is SuccessState<*> -> {
+                    val itemCode = it.data as ItemCode
                     // Called for its side effects: it fills the id, address and type texts and may
                     // show the one-time dialog. The returned value is ignored.
                     getCodeValue(true)
@@ -109,7 +115,7 @@ abstract class BarcodeResultBaseFragment :
                         // the image view keeps its previous bitmap.
                         val input = context.openFileInput("qr_scan_create_code.png")
                         val bitmap = BitmapFactory.decodeStream(input)
-                        binding.imageCrop.imageView.setImageBitmap(bitmap)
+                        (binding.imageCrop.imageView as ImageView).setImageBitmap(bitmap)
                         input.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -129,19 +135,19 @@ abstract class BarcodeResultBaseFragment :
 
         // These keys must match the ones handleBack and showAds use. Both results end in
         // viewModel.onBackPressed.
-        navHost.backUiState.observeEvent {
-            observeBackResult(
+        navHost.getBackResults().observeEvent {
+            handleBackResult(
                 it,
                 "back_result_code",
             ) { _: Int -> viewModel.onBackPressed() }
 
-            observeBackResult(
+            handleBackResult(
                 it,
                 "back_result_code_to_history",
             ) { _: Int -> viewModel.onBackPressed() }
         }
 
-        navHost.adEvent.observeEvent {
+        navHost.adEvents.observeEvent {
 
             // Placement names must match the ones used in showAds and hideAds.
             binding.layoutBannerNative.bindAdView(it, "result_code_center")
@@ -188,8 +194,8 @@ abstract class BarcodeResultBaseFragment :
                     // Hiển thị dữ liệu từ item
                     binding.tvIdCode.text = itemCode.idProduct
                     binding.tvAddress.text =
-                        ItemCode.getDisplayValue(requireContext(), itemCode, false)
-                    binding.tvTypeCode.text = DateFormatter.format(itemCode.valueFormat)
+                        ItemCode.getProductCountry(requireContext(), itemCode, false)
+                    binding.tvTypeCode.text = DateFormatter.formatValue(itemCode.valueFormat)
                 }
             }
 
@@ -203,7 +209,7 @@ abstract class BarcodeResultBaseFragment :
                     // Non-product codes always get this fixed label.
                     binding.tvAddress.text = "ISBN"
                     // Becomes null text when the current code is not a BookCode.
-                    binding.tvTypeCode.text = bookCode?.let { DateFormatter.format(it.valueFormat) }
+                    binding.tvTypeCode.text = bookCode?.let { DateFormatter.formatValue(it.valueFormat) }
                 }
             }
         }
@@ -222,7 +228,8 @@ abstract class BarcodeResultBaseFragment :
 
     abstract fun bindItemCode(itemCode: ItemCode)
 
-    override fun setupClickListeners() {
+    override fun setupViews() {
+        bindSearchText()
         binding.toolbar.ivLeft.setClickListener { handleBack() }
 
         binding.toolbar.ivRight.setClickListener {
@@ -253,16 +260,16 @@ abstract class BarcodeResultBaseFragment :
 
         binding.tvSearchAmazon.clicks()
             .subscribe(ClickHandler(clickHandler = {
-                IntentLauncher.openEbaySearch(requireContext(), getCodeValue(false))
+                IntentLauncher.openAmazonSearch(requireContext(), getCodeValue(false))
             }))
 
         binding.tvSearchEbay.clicks()
             .subscribe(ClickHandler(clickHandler = {
-                IntentLauncher.openAmazonSearch(requireContext(), getCodeValue(false))
+                IntentLauncher.openEbaySearch(requireContext(), getCodeValue(false))
             }))
 
         // Without this flag, the backgrounds from the layout stay in place.
-        if (appConfig.remoteConfig.isRippleEnabled) {
+        if ((appConfigProvider() as RemoteConfigRepository).settings().rippleStrokeEnabled) {
             binding.tvSearchEbay.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
             binding.tvSearchAmazon.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
             binding.tvSearchWeb.setBackgroundResource(R.drawable.bg_all_ripple_stroke_radius_64)
@@ -271,7 +278,7 @@ abstract class BarcodeResultBaseFragment :
 
     }
 
-    override fun applyInsets(
+    override fun applyWindowInsets(
         v: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
@@ -304,9 +311,9 @@ abstract class BarcodeResultBaseFragment :
         // 8… use the default back.
         when (viewModel.pendingSelection) {
             is BarcodeResultState.BarcodeResultStateNone -> {
-                if (appPreferences.getCountScanQR2() > 1) {
+                if (appPreferences.countScanQR2 > 1) {
                     val navHost = navigationHost as ResultNavigationHost
-                    navHost.navigateBackWithResult(
+                    navHost.navigateHome(
                         requireActivity(),
                         "back_result_code_to_history"
                     )
@@ -316,17 +323,17 @@ abstract class BarcodeResultBaseFragment :
             }
 
             is BarcodeResultState.BarcodeResultStateBack -> {
-                val countScanQR = appPreferences.getCountScanQR2()
+                val countScanQR = appPreferences.countScanQR2
                 if (countScanQR == 1 || (countScanQR > 4 && countScanQR % 2 != 0)) {
                     val navHost = navigationHost as ResultNavigationHost
-                    navHost.navigateBackWithResult(
+                    navHost.navigateHome(
                         requireActivity(),
                         "back_result_code",
                     )
                 } else {
                     // The BackAdEvent is sent only when no ad is showing and the user has not
                     // rated. The default back runs in both branches.
-                    if (!BaseApp.isAdsShowing && !appPreferences.isUserRated2()) {
+                    if (!BaseApp.isAdsShowing && !appPreferences.isUserRated2) {
                         super.handleBack()
                         viewModel.sendEvent(MainEvent.BackAdEvent(false))
                     } else {
@@ -343,21 +350,21 @@ abstract class BarcodeResultBaseFragment :
      * The back-ad conditions must stay identical to handleBack, so an ad is requested for exactly
      * the cases that navigate back with that key.
      */
-    override fun showAds() {
-        navigationHost.showAdsIn(requireActivity(), "result_code_center")
-        navigationHost.showAdsIn(requireActivity(), "result_code_bottom")
+    override fun trackBottomEvents() {
+        AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_center")
+        AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_bottom")
 
         when (viewModel.pendingSelection) {
             is BarcodeResultState.BarcodeResultStateNone -> {
-                if (appPreferences.getCountScanQR2() > 1) {
-                    navigationHost.showBackAds(requireActivity(), "back_result_code_to_history")
+                if (appPreferences.countScanQR2 > 1) {
+                    AdsHelper.loadInterstitial(navigationHost, requireActivity(), "back_result_code_to_history")
                 }
             }
 
             is BarcodeResultState.BarcodeResultStateBack -> {
-                val countScanQR = appPreferences.getCountScanQR2()
+                val countScanQR = appPreferences.countScanQR2
                 if (countScanQR == 1 || (countScanQR > 4 && countScanQR % 2 != 0)) {
-                    navigationHost.showBackAds(requireActivity(), "back_result_code")
+                    AdsHelper.loadInterstitial(navigationHost, requireActivity(), "back_result_code")
                 }
             }
 
@@ -365,9 +372,9 @@ abstract class BarcodeResultBaseFragment :
         }
     }
 
-    override fun hideAds() {
-        navigationHost.hideAdsIn(requireActivity(), "result_code_center")
-        navigationHost.hideAdsIn(requireActivity(), "result_code_bottom")
+    override fun hideHomeBottom() {
+        AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_center")
+        AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_bottom")
     }
 
     /**

@@ -9,6 +9,6 @@ class BookResultFragment : ResultBarcodeFragment() {
     override fun showItemCode(itemCode: ItemCode) {
     }
 
-    override fun bindItemCode(itemCode: ItemCode) {
+    override fun showItemDetails(itemCode: ItemCode) {
     }
 }

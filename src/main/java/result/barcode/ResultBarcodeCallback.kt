@@ -2,14 +2,15 @@ package result.barcode
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.widget.ImageView
 import com.elnetra.featuremain.data.ItemCode
-import model.BarCodeResult
-import navigation.AdEvent
-import navigation.BackUiResource
-import resource.ErrorState
-import resource.SuccessState
-import resource.UiResource
-import utils.StringUtils
+import scan.BarCodeResult
+import app.ads.AdEvent
+import app.ads.BackUiResource
+import viewmodel.UiResource.ErrorState
+import viewmodel.UiResource.SuccessState
+import viewmodel.UiResource
+import app.barcode.DateFormatter as StringUtils
 
 /**
  * One of the result fragment's observers or back callbacks, picked by [kind].
@@ -29,8 +30,8 @@ internal class ResultBarcodeCallback(
                 val adEvent = p1 as AdEvent
                 // Both placement names must match the ones shown and hidden in showBanners and
                 // hideBanners.
-                fragment.showAd(fragment.binding.layoutBannerNative, adEvent, "result_code_center")
-                fragment.showAd(fragment.binding.layoutBanner, adEvent, "result_code_bottom")
+                fragment.binding.layoutBannerNative.bindAdView(adEvent, "result_code_center")
+                fragment.binding.layoutBanner.bindAdView(adEvent, "result_code_bottom")
             }
 
             // Kinds 1 and 2 act the same. Keeping them separate gives each back route its own
@@ -49,10 +50,10 @@ internal class ResultBarcodeCallback(
             }
 
             4 -> {
-                val state = p1 as UiResource<*>
+                val state = p1 as UiResource
                 when (state) {
                     is UiResource.LoadingState -> Unit
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         val code = state.data as ItemCode
                         // This fills the id, address and type text before the star, code and
                         // details are drawn.
@@ -83,7 +84,7 @@ internal class ResultBarcodeCallback(
                             // decodeStream returns null for data it cannot decode, and
                             // setImageBitmap(null) then clears the view.
                             val bmp: Bitmap = BitmapFactory.decodeStream(fis)
-                            fragment.binding.imageCode.imageView.setImageBitmap(bmp)
+                            (fragment.binding.imageCode.imageView as ImageView).setImageBitmap(bmp)
                             fis.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -95,8 +96,8 @@ internal class ResultBarcodeCallback(
             else -> {
                 val backUiResource = p1 as BackUiResource
                 // These route names must match the ones handleBack passes to navigateBack.
-                fragment.handleBackEvent(backUiResource, "back_result_code", ResultBarcodeCallback(1, fragment))
-                fragment.handleBackEvent(backUiResource, "back_result_code_to_history", ResultBarcodeCallback(2, fragment))
+                fragment.handleBackResult(backUiResource, "back_result_code", ResultBarcodeCallback(1, fragment))
+                fragment.handleBackResult(backUiResource, "back_result_code_to_history", ResultBarcodeCallback(2, fragment))
             }
         }
     }

@@ -1,18 +1,18 @@
 package result.barcode
 
-import adhelper.AdsHelper
+import ads.AdsHelper
 import clicks.ClickObservable
-import delegates.ViewBindingDelegate
+import app.binding.ViewBindingDelegate
 import app.dialog.LoadingDialogFragment
 import extensions.ClickAction
 import extensions.setClickListener
-import app.helpfeedback.BaseFragment
-import hosts.ResultNavigationHost
+import base.BaseFragment
+import navigation.ResultNavigationHost
 import model.SearchLinks
 import metadata.model.FragmentObserver
-import screen.ScreenType
-import state.BarcodeResultState
-import utils.StringUtils
+import screens.ScreenType
+import com.elnetra.featuremain.ui.BarcodeResultState
+import app.barcode.DateFormatter as StringUtils
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.Fragment
@@ -32,7 +32,7 @@ import com.elnetra.featuremain.ui.MainViewModel
 abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding>(
     R.layout.fragment_result_barcode
 ) {
-    override val screenType: ScreenType = ScreenType.RESULT_SCAN
+    override val screen: ScreenType = ScreenType.RESULT_SCAN
 
     private var loadingDialog: LoadingDialogFragment? = null
     /**
@@ -47,7 +47,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
     abstract fun showItemCode(itemCode: ItemCode)
     abstract fun showItemDetails(itemCode: ItemCode)
 
-    override fun bindSearchText() {
+    fun bindSearchText() {
         binding.tvSearchWeb.text = getString(R.string.result_search_web_new).format(getString(SearchLinks.selectedEngine().titleRes))
     }
 
@@ -61,7 +61,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             val id = itemCode.idProduct
             // The loading dialog appears only once, because the flag is set right after it is
             // added. Any earlier instance is dismissed first so only one sits under the tag.
-            if (!appPreferences.showResultFirstGuide) {
+            if (!appPreferences.isShowResultFirstGuide) {
                 if (loadingDialog != null) {
                     try {
                         // Dismissal errors are ignored, and the reference is cleared either way.
@@ -76,7 +76,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
                 childFragmentManager.commit(allowStateLoss = true) {
                     add(loadingDialog!!, LoadingDialogFragment::class.java.simpleName)
                 }
-                appPreferences.showResultFirstGuide = true
+                appPreferences.isShowResultFirstGuide = true
             }
             if (isCreateForResult) {
                 binding.tvIdCode.text = itemCode.idProduct
@@ -135,7 +135,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
 
         FragmentObserver.observeEvent(
             this,
-            (navigationHost as ResultNavigationHost).backUiResource,
+            (navigationHost as ResultNavigationHost).getBackResults(),
             ResultBarcodeCallback(6, this)
         )
 
@@ -151,7 +151,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             is BarcodeResultState.BarcodeResultStateNone -> {
                 // Once more than one scan has been counted, back goes through the history route.
                 if (appPreferences.countScanQR2 > 1) {
-                    (navigationHost as ResultNavigationHost).navigateBack(
+                    (navigationHost as ResultNavigationHost).navigateHome(
                         requireActivity(),
                         "back_result_code_to_history"
                     )
@@ -165,7 +165,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
                 // && binds tighter than ||, so this means count == 1 or (count > 4 and odd).
                 // Counts 1, 5, 7 and 9 take this route, while 2, 3, 4, 6 and 8 do not.
                 if (countScanQR == 1 || countScanQR > 4 && countScanQR % 2 != 0) {
-                    (navigationHost as ResultNavigationHost).navigateBack(
+                    (navigationHost as ResultNavigationHost).navigateHome(
                         requireActivity(),
                         "back_result_code"
                     )
@@ -186,7 +186,8 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
         }
     }
 
-    override fun setupClicks() {
+    override fun setupViews() {
+        bindSearchText()
         // Listener kinds 0 to 6 select the action for each toolbar icon and search link.
         binding.toolbar.ivLeft.setClickListener(ResultBarcodeClickListener(this, 0))
 
@@ -205,7 +206,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 6)))
     }
 
-    override fun applyInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // System bars, IME and display cutout
         val insets = windowInsets.getInsets(655)
         binding.toolbar.setContentPadding(
@@ -223,7 +224,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun showBanners() {
+    override fun trackBottomEvents() {
         AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_center")
         AdsHelper.showBanner(navigationHost, requireActivity(), "result_code_bottom")
         // These conditions mirror handleBack, so the banner for the route it will take is loaded
@@ -231,7 +232,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
         when (viewModel.pendingSelection) {
             is BarcodeResultState.BarcodeResultStateNone -> {
                 if (appPreferences.countScanQR2 > 1) {
-                    AdsHelper.loadBanner(
+                    AdsHelper.loadInterstitial(
                         navigationHost,
                         requireActivity(),
                         "back_result_code_to_history"
@@ -242,7 +243,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             is BarcodeResultState.BarcodeResultStateBack -> {
                 val countScanQR = appPreferences.countScanQR2
                 if (countScanQR == 1 || countScanQR > 4 && countScanQR % 2 != 0) {
-                    AdsHelper.loadBanner(
+                    AdsHelper.loadInterstitial(
                         navigationHost,
                         requireActivity(),
                         "back_result_code"
@@ -259,7 +260,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
      * Only the two result placements are hidden here, not the back placements loaded in
      * showBanners.
      */
-    override fun hideBanners() {
+    override fun hideHomeBottom() {
         AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_center")
         AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_bottom")
     }

@@ -8,15 +8,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.AbstractResultFragment
-import app.barcode.BarcodeUtils
+import app.barcode.isOneDimensional
 import app.binding.TextGroupBinding
-import app.click.ClickObservable
-import app.config.AppConfig
-import app.res.ColorIds
-import app.res.DrawableIds
-import app.res.LayoutIds
-import app.res.ViewIds
-import app.view.ViewUtils
+import clicks.ClickObservable
+import app.config.RemoteConfigRepository as AppConfig
+import com.elnetra.featuremain.R.color as ColorIds
+import com.elnetra.featuremain.R.drawable as DrawableIds
+import com.elnetra.featuremain.R.layout as LayoutIds
+import com.elnetra.featuremain.R.id as ViewIds
+import com.elnetra.base.ViewUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.elnetra.featuremain.data.ItemCode
 
@@ -27,8 +27,8 @@ class BottomTextResultFragment : AbstractResultFragment() {
         const val DEFAULT_ID = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
-        val root = LayoutInflater.from(context).inflate(LayoutIds.item_result_scan_text_bottom, binding.container, false)
+    override fun contentBinding(): ViewBinding {
+        val root = LayoutInflater.from(context).inflate(LayoutIds.item_result_scan_text_bottom, binding.lnViewAdd, false)
         // holds the id of the view being looked up, reported if it is missing
         var id = ViewIds.tvContent
         val tvContent = ViewBindings.findChildViewById<TextInputEditText>(root, id)
@@ -60,7 +60,7 @@ class BottomTextResultFragment : AbstractResultFragment() {
     override fun provideText(callback: (String) -> Unit) {
         // The callback runs only when the current code is a TextCode; otherwise it is never
         // invoked.
-        viewModel.currentCode()?.let {
+        viewModel.currentCode.let {
             if (it is ItemCode.TextCode) {
                 callback.invoke(it.content)
             }
@@ -69,11 +69,11 @@ class BottomTextResultFragment : AbstractResultFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        viewModel.currentCode()?.let {
+        viewModel.currentCode.let {
             if (it is ItemCode.TextCode) {
                 // One-dimensional formats get a single open-web action on the value view. Other
                 // formats hide it and offer SMS and email through the subtitle and title views.
-                if (BarcodeUtils.isOneDimensional(it.valueFormat)) {
+                if (isOneDimensional(it.valueFormat)) {
                     val task = BottomTextActionTask(this, it, 0)
                     ClickObservable.clicks(childBinding.valueView)
                         .subscribe { task() }
@@ -96,14 +96,14 @@ class BottomTextResultFragment : AbstractResultFragment() {
                 // Read-only but selectable: removing the key listener blocks editing, while
                 // selection, scrolling and focus stay on so the text can still be selected and
                 // scrolled.
-                childBinding.labelView.apply {
+                (childBinding.labelView as TextInputEditText).apply {
                     isCursorVisible = false
                     keyListener = null
                     setTextIsSelectable(true)
                     movementMethod = ScrollingMovementMethod()
                     isFocusable = true
                     isFocusableInTouchMode = true
-                    text = it.content
+                    setText(it.content)
                     setLinkTextColor(requireContext().getColor(ColorIds.color0029FF))
                     // Must come after the text is set, because Linkify marks URLs in the current
                     // text; text set later would carry no links.

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.DefaultResultScanFragment
-import app.barcode.BarcodeUtils
+import app.barcode.isOneDimensional
 import app.binding.TextResultBinding
-import app.click.ClickObservable
-import app.res.ColorIds
-import app.res.LayoutIds
-import app.res.ViewIds
-import app.view.ViewUtils
+import clicks.ClickObservable
+import com.elnetra.featuremain.R.color as ColorIds
+import com.elnetra.featuremain.R.layout as LayoutIds
+import com.elnetra.featuremain.R.id as ViewIds
+import com.elnetra.base.ViewUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.elnetra.featuremain.data.ItemCode
 
@@ -30,8 +30,8 @@ class TextResultFragment : DefaultResultScanFragment() {
      * Binds the text result layout and stores it in childBinding. It throws if any required child
      * view is missing.
      */
-    override fun createAdView(): ViewBinding {
-        val root = LayoutInflater.from(context).inflate(LayoutIds.item_result_scan_text, binding.container, false)
+    override fun contentBinding(): ViewBinding {
+        val root = LayoutInflater.from(context).inflate(LayoutIds.item_result_scan_text, binding.lnViewAdd, false)
         // holds the id of the view being looked up, reported if it is missing
         var id = ViewIds.layoutSendOption
         val layoutSendOption = ViewBindings.findChildViewById<LinearLayoutCompat>(root, id)
@@ -66,20 +66,20 @@ class TextResultFragment : DefaultResultScanFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun showItemCode() {
-        super.showItemCode()
-        viewModel.currentCode()?.let {
+    override fun showInfo() {
+        super.showInfo()
+        viewModel.currentCode.let {
             if (it is ItemCode.TextCode) {
                 // One-dimensional formats keep the open-web button. Other formats hide it, show
                 // the send options, and bind the toolbar to actions 5 and 6, which show and copy
                 // the text just as 1 and 2 do.
-                if (BarcodeUtils.isOneDimensional(it.valueFormat)) {
+                if (isOneDimensional(it.valueFormat)) {
                     val task = TextResultActionTask(this, it, 0)
                     ClickObservable.clicks(childBinding.openWeb)
                         .subscribe { task() }
                     // Toolbar icon three shows the content as a message; icon two copies it.
-                    ViewUtils.bindClick(binding.toolbar.getIvRightThree(), TextResultActionTask(this, it, 1))
-                    ViewUtils.bindClick(binding.toolbar.getIvRightTwo(), TextResultActionTask(this, it, 2))
+                    ViewUtils.bindClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 1))
+                    ViewUtils.bindClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 2))
                 } else {
                     ViewUtils.hide(childBinding.openWeb)
                     ViewUtils.show(childBinding.layoutSendOption)
@@ -90,8 +90,8 @@ class TextResultFragment : DefaultResultScanFragment() {
                     ClickObservable.clicks(childBinding.sendEmail)
                         .subscribe { emailTask() }
 
-                    ViewUtils.bindClick(binding.toolbar.getIvRightThree(), TextResultActionTask(this, it, 5))
-                    ViewUtils.bindClick(binding.toolbar.getIvRightTwo(), TextResultActionTask(this, it, 6))
+                    ViewUtils.bindClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 5))
+                    ViewUtils.bindClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 6))
                 }
                 // Editing is disabled by dropping the key listener, but selection, scrolling and
                 // focus stay enabled so the content can still be selected.
@@ -102,7 +102,7 @@ class TextResultFragment : DefaultResultScanFragment() {
                     movementMethod = ScrollingMovementMethod()
                     isFocusable = true
                     isFocusableInTouchMode = true
-                    text = it.content
+                    setText(it.content)
                     setLinkTextColor(requireContext().getColor(ColorIds.color0029FF))
                     // Runs after the text is assigned, since Linkify only marks URLs already
                     // present in the current text.

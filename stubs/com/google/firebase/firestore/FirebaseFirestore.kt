@@ -1,7 +1,11 @@
 // Stand-in for Firebase Firestore's FirebaseFirestore (Firestore is not served); fields named as in the R8-renamed build.
+// No server is reached: documents written with collection(..).document(..).set(..) are kept in memory
+// (`documents`, keyed "collection/document") and the write's task completes at once.
 package com.google.firebase.firestore
 
 import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseFirestore {
     /** Makes the component provider from the settings. */
@@ -37,4 +41,29 @@ class FirebaseFirestore {
     /** Metadata provider. */
     @JvmField
     var j: Any? = null
+
+    fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
+
+    companion object {
+        private val instance = FirebaseFirestore()
+
+        /** The written documents, by "collection/document" path. */
+        @JvmStatic
+        val documents: MutableMap<String, Map<String, Any?>> = java.util.concurrent.ConcurrentHashMap()
+
+        @JvmStatic
+        fun getInstance(): FirebaseFirestore = instance
+    }
+}
+
+class CollectionReference(private val firestore: FirebaseFirestore, val path: String) {
+    fun document(documentPath: String): DocumentReference = DocumentReference(firestore, "$path/$documentPath")
+}
+
+class DocumentReference(private val firestore: FirebaseFirestore, val path: String) {
+    fun set(data: Any): Task<Void> {
+        @Suppress("UNCHECKED_CAST")
+        FirebaseFirestore.documents[path] = HashMap(data as Map<String, Any?>)
+        return Tasks.forResult(null)
+    }
 }

@@ -24,15 +24,15 @@ import app.ads.RewardedInterstitialAdHandler
 import app.base.BindingDialog
 import app.base.BindingFragment
 import app.base.InsetsHost
-import app.callbacks.CallbackLambda
+import app.itemcode.ItemCodeTask as CallbackLambda
 import app.camera.CameraSessionController
 import app.camera.ZslControl
 import app.camera.log.CameraLogger
-import app.common.CrashGuard
+import crashguard.CrashGuard
 import app.download.FileDownloadCallback
 import app.errors.ListErrors
 import app.history.ConsumingLongClickListener
-import app.history.HistoryFragment
+import app.history.HistoryPresenter as HistoryFragment
 import app.history.HistoryPageFragment
 import app.insets.InsetsListenerGroup
 import app.insets.InsetsState
@@ -250,7 +250,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                         BaseApp.statusBarHeight = top
                     }
                 }
-                (target as BaseFeatureActivity).handleWindowInsets(view, insets)
+                (target as BaseFeatureActivity<*, *, *>).handleWindowInsets(view, insets)
                 insets
             }
             KIND_INSETS_STATE -> {

@@ -50,11 +50,15 @@ class CreateLocationFragment :
     OnMapReadyCallback,
     GoogleMap.OnMyLocationButtonClickListener {
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    private var latitude = 0.0
-    private var longitude = 0.0
-    private val permissionHelper = PermissionHelper()
+    var latitude = 0.0
+    var longitude = 0.0
+    val permissionHelper = PermissionHelper()
+
+    /** The location-settings fix the system offers; RESULT_OK retries my-location. */
+    val locationSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MapActivityListener(this))
     /**
      * The launcher's map is granted only when every requested permission is true; an empty result
      * map also counts as granted, because all() on no entries is true.
@@ -185,9 +189,9 @@ class CreateLocationFragment :
             onMyLocationButtonClick()
         }
         binding.toolbar.ivRight.setClickListener {
-            // The QR content is built from the coordinates current at tap time. If the dialog
-            // reports a save, saveLocationCode reads them again.
-            launchInScope { showQrDialog() }
+            // The typed coordinates are read at tap time (MapActionRunnable's save branch), then
+            // encoded by saveLocation. If the dialog reports a save, saveLocationCode reads them again.
+            MapActionRunnable(this, MapActionRunnable.KIND_SAVE).invoke()
         }
     }
 
@@ -298,6 +302,11 @@ class CreateLocationFragment :
             },
         )
     }
+
+    /** Encodes and saves the current coordinates (MapActionRunnable's save branch). */
+    suspend fun saveLocation() = showQrDialog()
+
+    suspend fun onBarCodeResult(result: BarCodeResult) = saveLocationCode(result)
 
     companion object {
         private const val KEY_FROM_CREATE = "result_from_create"

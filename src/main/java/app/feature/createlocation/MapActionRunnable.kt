@@ -3,8 +3,8 @@ package app.feature.createlocation
 import android.Manifest
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DriverEditDialogFragment
-import app.input.hideKeyboard
-import app.ui.showLoading
+import featuremain.createcode.hideKeyboard
+import loading.showLoading
 import kotlinx.coroutines.launch
 
 /**
@@ -28,16 +28,16 @@ class MapActionRunnable(
                 val perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 if (fragment.permissionHelper.has(*perms)) {
                     fragment.onMyLocationButtonClick()
-                } else if (fragment.preferences.numberOfRequestLocationPermission >= 2) {
+                } else if (fragment.preferences().numberOfRequestLocationPermission2 >= 2) {
                     DriverEditDialogFragment().apply {
                         onDismiss = PermissionDialogAction(this, 0)
                     }.show(fragment.childFragmentManager, DriverEditDialogFragment::class.java.name)
                 } else {
-                    val screenType = fragment.viewModel.currentScreenType
+                    val screenType = fragment.screen
                     fragment.permissionHelper.requestPermissions(false)
                     // Counted after each request, so the third tap without the permission opens
                     // the dialog.
-                    fragment.preferences.numberOfRequestLocationPermission++
+                    fragment.preferences().numberOfRequestLocationPermission2++
                 }
             }
             // save the entered coordinates

@@ -5,9 +5,9 @@ import android.location.Location
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.barcode.BarCodeResult
-import app.callbacks.CallbackLambda
-import app.util.showCenteredToast
+import scan.BarCodeResult
+import app.itemcode.ItemCodeTask as CallbackLambda
+import extensions.showCenteredToast
 import kotlinx.coroutines.launch
 
 /**

@@ -26,7 +26,7 @@ class DateTimePickerDialog : DialogFragment() {
     /**
      * This uses the default time zone, and the date picker opens on the current moment.
      */
-    private val calendar = Calendar.getInstance(TimeZone.getDefault())
+    val calendar = Calendar.getInstance(TimeZone.getDefault())
     var minDate by ObservableDelegate<Long>()
     var dateSetListener: ((Calendar) -> Unit)? = null
 
@@ -54,7 +54,7 @@ class DateTimePickerDialog : DialogFragment() {
 
         // Confirming a date opens the time picker; negative and cancel both go to listeners with
         // code 0.
-        picker.addOnPositiveButtonClickListener(PositiveClickListener(this::openTimePicker))
+        picker.addOnPositiveButtonClickListener(PositiveClickListener { calendar.timeInMillis = it; openTimePicker() })
 
         picker.addOnNegativeButtonClickListener(NegativeClickListener(this, 0))
         picker.addOnCancelListener(CancelClickListener(this, 0))

@@ -21,7 +21,7 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.FormatOfCode
 import com.elnetra.featuremain.data.ItemCode
 
-import app.listener.CheckedChangeListener
+import app.helpfeedback.OptionCheckListener as CheckedChangeListener
 
 import app.view.disableKeyboard
 import app.view.setOnClick
@@ -33,6 +33,7 @@ import app.view.setOnClick
 abstract class EventCreateFragment : BaseCodeFragment() {
 
     lateinit var childBinding: ItemCreateEventBinding
+    val eventBinding: ItemCreateEventBinding get() = childBinding
 
     override val format = FormatOfCode.EVENT
 
@@ -117,7 +118,7 @@ abstract class EventCreateFragment : BaseCodeFragment() {
      * A checked cbSelectAll makes the form valid even with empty dates. Otherwise both date fields
      * need text, and title and description are never checked.
      */
-    override fun isInputValid(): Boolean {
+    override val isInputValid: Boolean get() {
         if (childBinding.cbSelectAll.isChecked) {
             return true
         }

@@ -61,7 +61,7 @@ var appContext: Context? = null
 
 fun hideLoading(activity: Activity) {
     val viewGroup =
-        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
     viewGroup.removeView(viewGroup.findViewById(12345))
     // The flag is cleared even when no overlay was found.
     activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -552,7 +552,7 @@ val P9.g_2<*>.javaMethod: Method?
 
 val w_2.javaType: Type get() {
     val h0 = (this as H0_2)
-    return h0.b?.invoke() as Type? ?: if (this is kotlin.jvm.internal.r_2) {
+    return h0.b?.invoke() as Type? ?: if (this is kotlin.jvm.internal.KTypeBase) {
         (this as H0_2).b?.invoke() as Type?
             ?: I_2.k(this, false)
     } else {
@@ -595,7 +595,7 @@ fun getLastProgressionElement(start: Int, end: Int, step: Int): Int {
 fun Ma.q_2<*>.getValue(p: P9.v_2<*>): Any? = invoke()
 
 fun setSystemBarsBehavior(activity: Activity) {
-    val view: View = activity.window.decorView.findViewById(android.R.id.content)
+    val view: View = activity.window.decorView.findViewById<View>(android.R.id.content)!!
     val viewController = F5.d_2(view)
     val window = activity.window
     val controller: N0_2 = if (Build.VERSION.SDK_INT >= 35) {

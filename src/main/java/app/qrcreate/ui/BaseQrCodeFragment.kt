@@ -26,26 +26,26 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.FormatOfCode
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainViewModel
-import core.BaseFragment
-import delegates.ViewBindingDelegate
-import events.observeFlow
+import base.BaseFragment
+import app.binding.ViewBindingDelegate
+import app.flow.observe as observeFlow
 import keyboard.KeyboardUtils
 import navigation.ResultNavigationHost
 import screens.ScreenType
 import views.ClickHandler
-import views.setOnClick
+import app.util.setOnClick
 
 /**
  * Subclasses supply the item, content, format, header view, input field and validity. This class
  * wires the toolbar, insets, contacts permission and result navigation.
  */
 abstract class BaseQrCodeFragment :
-    BaseFragment<FragmentBaseQrCodeBinding, MainViewModel>(R.layout.fragment_base_qr_code) {
+    BaseFragment<FragmentBaseQrCodeBinding>(R.layout.fragment_base_qr_code) {
     /**
      * The view model is shared with the host activity and with its other fragments.
      */
     override val viewModel by activityViewModels<MainViewModel>()
-    override val type: ScreenType = ScreenType.CREATE_CODE
+    override val screen: ScreenType = ScreenType.CREATE_CODE
     /**
      * The binding comes from requireView, so it is valid only while the view exists.
      */
@@ -116,8 +116,8 @@ abstract class BaseQrCodeFragment :
         binding.layoutToolbar.ivRight.alpha = if (enabled) 1.0f else 0.2f
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // If navigationHost does not implement ResultNavigationHost, this throws
         // ClassCastException.
         observeFlow((navigationHost as ResultNavigationHost).resultEvent, ResultAction(this, 1))
@@ -150,7 +150,7 @@ abstract class BaseQrCodeFragment :
         ClickObservable.from(binding.layoutToolbar.ivRight).subscribe(ClickHandler(1, CreateClickAction(this, 1)))
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The IME is included so the bottom padding lifts the content above the open keyboard.
         val systemBarInsets = insets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime() or
@@ -177,7 +177,7 @@ abstract class BaseQrCodeFragment :
      * These placements must match the strings used in ResultAction and in showBanner.
      * dismissNavigation closes only the bottom sheet.
      */
-    override fun initNavigation() {
+    fun initNavigation() {
         openBottomSheet(
             navigationHost, requireActivity(), "create_qr_bottom"
         )
@@ -187,7 +187,7 @@ abstract class BaseQrCodeFragment :
         openGenerate(navigationHost, requireActivity(), "open_result_generate")
     }
 
-    override fun dismissNavigation() {
+    fun dismissNavigation() {
         closeBottomSheet(navigationHost, requireActivity(), "create_qr_bottom")
     }
 }

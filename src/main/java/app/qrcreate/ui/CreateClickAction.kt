@@ -1,10 +1,10 @@
 package app.qrcreate.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.interop.utils.showLoading
+import loading.showLoading
 import app.util.showToast
 import com.elnetra.featuremain.R
-import generator.QRCodeGenerator
+import app.callbacks.DataHolder as QRCodeGenerator
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class CreateClickAction(
                 if (fragment.isInputValid) {
                     // Loading stays on screen until ResultAction kind 3 hides it on a failed or
                     // saved result.
-                    fragment.requireActivity().showLoading()
+                    fragment.requireActivity().showLoading(0)
                     fragment.activity?.let { KeyboardUtils.hide(it) }
                     fragment.binding.root.clearFocus()
                     fragment.lifecycleScope.launch {

@@ -1,9 +1,9 @@
 package app.qrcreate.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.interop.utils.hideLoading
+import loading.hideLoading
 import app.util.showToast
-import barcode.BarCodeResult
+import scan.BarCodeResult
 import com.elnetra.featuremain.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +11,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.ResultNavigationHost
-import scanresult.BarcodeResultState
-import scanresult.ResultSource
+import com.elnetra.featuremain.ui.BarcodeResultState
 import screens.ScreenType
-import state.ResultUiState
-import uiresource.AdEvent
-import uiresource.BackUiResource
+import navigation.NavigationEvent
+import app.ads.AdEvent
+import app.ads.BackUiResource
 
 class ResultAction(
     private val fragment: BaseQrCodeFragment,
@@ -26,12 +25,12 @@ class ResultAction(
         // Each kind expects its own p1 type: 1 needs BackUiResource, 2 needs AdEvent, and 3 or
         // higher needs BarCodeResult. Any other type makes the cast throw ClassCastException.
         when (kind) {
-            0 -> fragment.viewModel.emit(
-                ResultUiState(
-                    type = ScreenType.RESULT_CREATE,
-                    isClearBackStack = true,
-                    resultState = BarcodeResultState.CREATED,
-                    resultSource = ResultSource.SCAN,
+            0 -> fragment.viewModel.navigate(
+                NavigationEvent(
+                    screen = ScreenType.RESULT_CREATE,
+                    isHistory = true,
+                    codeType = BarcodeResultState.BarcodeResultStateGenerate,
+                    barcodeType = BarcodeResultState.Create,
                 )
             )
 
@@ -57,7 +56,7 @@ class ResultAction(
                             delay(300)
                             // The counter is incremented once per saved event, before the item
                             // itself is stored.
-                            fragment.appPreferences.countCreateQR++
+                            fragment.appPreferences.countCreateQR2++
                             CoroutineScope(Dispatchers.IO).launch {
                                 fragment.viewModel.saveItemCode(fragment.itemCode)
                                 // Hiding the loading and navigating happen on Main, and only after

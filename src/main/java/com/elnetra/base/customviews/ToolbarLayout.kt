@@ -28,6 +28,9 @@ class ToolbarLayout @JvmOverloads constructor(
     val ivRightTwo: AppCompatImageView = icon()
     val ivRight: AppCompatImageView = icon()
 
+    /** Runs on a tap on the left icon (DialogClickListener kind 2) unless a screen sets its own listener. */
+    var onLeftIconClick: (() -> Unit)? = null
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -36,6 +39,7 @@ class ToolbarLayout @JvmOverloads constructor(
         tvTitle.setPadding(dp(12), 0, dp(12), 0)
         tvTitle.maxLines = 1
         addView(ivLeft, LayoutParams(dp(48), dp(48)))
+        ivLeft.setOnClickListener(app.dialog.DialogClickListener(this, 2))
         addView(tvTitle, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(ivRightThree, LayoutParams(dp(48), dp(48)))
         addView(ivRightTwo, LayoutParams(dp(48), dp(48)))

@@ -16,6 +16,8 @@ import app.dispatch.TaggedAdapter
 import app.settings.AppPreferences
 import com.elnetra.base.BaseApp
 import com.elnetra.base.R
+import dagger.hilt.internal.GeneratedComponentManager
+import di.ActivityComponentImpl
 import kotlinx.coroutines.launch
 import screens.ScreenType
 import app.viewmodel.ResultConstants
@@ -26,13 +28,18 @@ import app.viewmodel.ResultConstants
  * container with back-stack entries named by their class name.
  */
 abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBinding>(layoutId: Int) :
-    AppCompatActivity(layoutId) {
+    AppCompatActivity(layoutId), GeneratedComponentManager<Any> {
 
     abstract val binding: B
 
     abstract val viewModel: VM
 
     val appComponent get() = (application as BaseApp).appComponent
+
+    /** The activity component Hilt's fragment component manager builds the fragments' components from. */
+    private val activityComponent by lazy { ActivityComponentImpl(appComponent) }
+
+    override fun generatedComponent(): Any = activityComponent
 
     val appPreferences: AppPreferences get() = appComponent.preferences
 
@@ -81,6 +88,9 @@ abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBindin
             .commit()
     }
 
+    /** Window insets reach the activity here (CallbackAdapter kind 5); screens that lay out under the bars override it. */
+    open fun handleWindowInsets(view: android.view.View, insets: androidx.core.view.WindowInsetsCompat) {}
+
     open fun popBackStackOrFinish() {
         if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack()
         else finish()
@@ -97,7 +107,8 @@ abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBindin
         )
 
     /**
-     * The intro is a screen of its own (IntroActivity); the main screen never starts it.
+     * True when this screen was opened by the intro at its end ("pass_intro", FeatureActivityCallback
+     * kind 2): the onboarding's last step, so the main screen takes the back-ad path.
      */
-    fun shouldShowOnboarding(): Boolean = false
+    fun shouldShowOnboarding(): Boolean = intent.getBooleanExtra("pass_intro", false)
 }

@@ -1,7 +1,7 @@
 package com.elnetra.featuremain.customview
 
-import res.StyleIds
-import res.ViewIds
+import com.elnetra.featuremain.R.styleable as StyleIds
+import com.elnetra.featuremain.R.id as ViewIds
 import util.setTextDirectionForLocale
 import android.content.Context
 import android.util.AttributeSet
@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.textview.MaterialTextView
-import ui.hide
-import ui.show
+import extensions.gone as hide
+import extensions.visible as show
 
 /**
  * Result panel of up to eight note/content rows, plus a standalone content view; a row is hidden
@@ -22,7 +22,7 @@ open class ContentResultLayout : LinearLayout {
      * Child lookups are deferred to first access and then cached, so each view is searched for
      * only once.
      */
-    private val v: View by lazy { this }
+    private val v by lazy { RowFinder(View.inflate(context, com.elnetra.featuremain.R.layout.layout_content_result, this)) }
     val tvNote1 by lazy { v.findViewById<MaterialTextView>(ViewIds.tvNote1) }
     val tvNote2 by lazy { v.findViewById<MaterialTextView>(ViewIds.tvNote2) }
     val tvNote3 by lazy { v.findViewById<MaterialTextView>(ViewIds.tvNote3) }

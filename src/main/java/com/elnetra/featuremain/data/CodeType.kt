@@ -1,5 +1,7 @@
 package com.elnetra.featuremain.data
 
+import com.elnetra.featuremain.R
+
 /**
  * The catalogue of code kinds, each with a stable id: the QR contents the app creates and reads,
  * the social links, and the barcode formats. Ids are what is stored and compared.
@@ -63,6 +65,40 @@ sealed class CodeType(id: Long) : CodeTypeModel(id) {
         }
 
         fun fromCode(valueFormat: Int): CodeType? = fromValue(valueFormat)
+
+        /** The ZXing format name for a scanner format value: QR_CODE unless it is a barcode kind's. */
+        fun formatValue(value: Int): String = labelFor(fromValue(value)?.id)
+
+        /** The kind with this id; UNKNOWN for an id no kind has. */
+        fun fromId(id: Long): CodeType = ALL.firstOrNull { it.id == id } ?: UNKNOWN()
+
+        /** The ZXing format name a created code of this kind is drawn in (see labelFor). */
+        fun idToString(id: Long): String = labelFor(id)
+
+        /** The display name of the kind with this id. */
+        fun nameResId(id: Long): Int = NAMES[id.toInt()]
+
+        private val ALL: List<CodeType>
+            get() = listOf(
+                URL(), TEXT(), CONTACT(), EMAIL(), SMS(), PHONE(), WIFI(), EVENT(), LOCATION(), Facebook(),
+                Youtube(), Instagram(), Twitter(), Viber(), Whatsapp(), ISBN(), PRODUCT(), EAN_8(), EAN_13(),
+                UPC_E(), UPC_A(), CODE_39(), CODE_93(), CODE_128(), ITF(), PDF_417(), CODABAR(), DATA_MATRIX(),
+                AZTEC()
+            )
+
+        // Indexed by id (0 = UNKNOWN).
+        private val NAMES = intArrayOf(
+            R.string.code_name_unknown, R.string.code_name_url, R.string.code_name_text,
+            R.string.code_name_contact, R.string.code_name_email, R.string.code_name_sms,
+            R.string.code_name_phone, R.string.code_name_wifi, R.string.code_name_event,
+            R.string.code_name_location, R.string.code_name_facebook, R.string.code_name_youtube,
+            R.string.code_name_instagram, R.string.code_name_twitter, R.string.code_name_viber,
+            R.string.code_name_whatsapp, R.string.code_name_isbn, R.string.code_name_product,
+            R.string.code_name_ean_8, R.string.code_name_ean_13, R.string.code_name_upc_e,
+            R.string.code_name_upc_a, R.string.code_name_code_39, R.string.code_name_code_93,
+            R.string.code_name_code_128, R.string.code_name_itf, R.string.code_name_pdf_417,
+            R.string.code_name_codabar, R.string.code_name_data_matrix, R.string.code_name_aztec
+        )
 
         /**
          * The image format (ZXing BarcodeFormat name) a scanned code is drawn in: the barcode

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.util.Log
 import com.elnetra.featuremain.data.ItemCode
-import helpers.showToast
+import app.barcode.IntentLauncher.showToast
 
 class WifiConnectReceiver(
     private val context: Context,

@@ -32,9 +32,9 @@ import base.BaseFragment
 import core.ScreenSource
 import createcontact.CreateContactFragment
 import createemail.CreateEmailFragment
-import createevent.CreateEventFragment
+import app.feature.event.DefaultEventCreateFragment as CreateEventFragment
 import app.feature.createlocation.CreateLocationFragment
-import createphone.CreatePhoneFragment
+import app.phone.PhoneCreateFragment as CreatePhoneFragment
 import createsms.CreateSmsFragment
 import createtext.CreateTextFragment
 import createurl.CreateUrlFragment
@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.EventAltFragment
 import event.EventFragment
 import facebook.CreateFacebookFragment
-import history.HistoryFragment
+import app.history.HistoryPresenter as HistoryFragment
 import app.home.ImageScanFragment
 import instagram.CreateInstagramFragment
 import kotlinx.coroutines.launch
@@ -56,8 +56,8 @@ import screens.ScreenType
 import app.permission.PermissionType
 import phone.PhoneAltFragment
 import phone.PhoneFragment
-import product.BookFragment
-import product.ProductAltFragment
+import result.barcode.BookResultFragment as BookFragment
+import result.barcode.ProductResultFragment as ProductAltFragment
 import qrcreate.QrCreateFragment
 import rating.RatingDialog
 import app.galbelor.GalbeLorFragment
@@ -65,8 +65,8 @@ import screens.HelpFragment
 import screens.InfoFragment
 import sms.SmsAltFragment
 import sms.SmsFragment
-import text.TextAltFragment
-import text.TextFragment
+import scan.result.BottomTextResultFragment as TextAltFragment
+import scan.result.TextResultFragment as TextFragment
 import twitter.CreateTwitterFragment
 import url.UrlAltFragment
 import url.UrlFragment
@@ -207,8 +207,8 @@ abstract class BaseMainActivity :
                 // CodeType instances are built only to read their id. Any id not listed opens
                 // CustomCodeFragment with that same id.
                 val fragment: BaseFragment<*> = when (typeId) {
-                    CodeType.URL().id -> CreateUrlFragment()
-                    CodeType.TEXT().id -> CreateTextFragment()
+                    CodeType.URL().id -> CreateUrlFragment.newInstance(event.value)
+                    CodeType.TEXT().id -> CreateTextFragment.newInstance(event.value)
                     CodeType.CONTACT().id -> CreateContactFragment()
                     CodeType.EMAIL().id -> CreateEmailFragment()
                     CodeType.SMS().id -> CreateSmsFragment()

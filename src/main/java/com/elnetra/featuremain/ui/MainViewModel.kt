@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
+import barcode.TextPair
 import app.config.RemoteConfigRepository
 import repository.ItemCodeRepository
 import scan.BarCodeResult
@@ -46,8 +47,18 @@ class MainViewModel @Inject constructor(
     private val _bottomBarPosition = MutableSharedFlow<Int>()
     val bottomBarPosition: SharedFlow<Int> = _bottomBarPosition.asSharedFlow()
 
+    /** A contact picked on a create form (number, name), for the form that asked. */
+    val textPairs = MutableSharedFlow<TextPair>(extraBufferCapacity = 1)
+
+    /** The event form's typed times while its all-day box replaced them. */
+    var savedStartTime: String? = null
+    var savedEndTime: String? = null
+
     private val _uiState = MutableStateFlow<UiResource>(UiResource.LoadingState())
     val uiState = _uiState.asStateFlow()
+
+    /** Where a screen posts the code to show next (getCurrentCode reads it). */
+    val itemCodeState: MutableStateFlow<UiResource> get() = _uiState
 
     val history = mutableListOf<ItemCode>()
 
@@ -55,6 +66,11 @@ class MainViewModel @Inject constructor(
      * Returns the data of the last success state. Any other state gives ItemCode.Unknown, and
      * success data that is not an ItemCode throws ClassCastException.
      */
+    /** Back to the home scanner, dropping the screens above it. */
+    fun backToHome() = sendEvent(MainEvent.BatchScan)
+
+    fun postEvent(event: MainEvent) = sendEvent(event)
+
     fun getCurrentCode(): ItemCode {
         return when (val state = _uiState.value) {
             is UiResource.SuccessState<*> -> {
@@ -79,6 +95,31 @@ class MainViewModel @Inject constructor(
     private val _codeState =
         MutableStateFlow<UiResource>(UiResource.LoadingState())
     val codeState = _codeState.asStateFlow()
+
+    /**
+     * Batch scan: saves the code and puts it last in this batch's list (a code already listed
+     * moves there); codeState then carries the list.
+     */
+    suspend fun saveBatchCode(itemCode: ItemCode) {
+        saveItemCode(itemCode)
+        val batch = synchronized(history) {
+            history.removeAll { it.rawValue == itemCode.rawValue }
+            history.add(itemCode)
+            history.toList()
+        }
+        _codeState.value = UiResource.SuccessState(batch)
+    }
+
+    /** Batch scan switched off: the batch's list is emptied. */
+    fun clearBatch() {
+        synchronized(history) { history.clear() }
+        _codeState.value = UiResource.SuccessState(emptyList<ItemCode>())
+    }
+
+    /** Makes [itemCode] the current code (the one a result screen shows), without saving it. */
+    fun showCode(itemCode: ItemCode) {
+        _uiState.value = UiResource.SuccessState(itemCode)
+    }
 
     private val _scanState = MutableStateFlow<BarCodeResult>(
         BarCodeResult.ScanEventSaved
@@ -105,13 +146,14 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * The callback runs after the save completes, with the view model as receiver. Both are
+     * Flips the code's favourite flag and saves it; the callback then gets the new flag. Both are
      * cancelled with viewModelScope.
      */
-    fun processItemCode(itemCode: ItemCode, callback: MainViewModel.() -> Unit) {
+    fun processItemCode(itemCode: ItemCode, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
+            itemCode.isFavorite = !itemCode.isFavorite
             saveItemCode(itemCode)
-            callback(this@MainViewModel)
+            callback(itemCode.isFavorite)
         }
     }
 
@@ -154,6 +196,11 @@ class MainViewModel @Inject constructor(
             itemCodeRepository.setFavorite(itemCode.rawValue, itemCode.isFavorite)
             _detailCode.emit(itemCode)
         }
+    }
+
+    /** A code from history is to be shown: its result screen opens in the history state. */
+    fun setBarcodeState(state: barcode.BarcodeState) {
+        sendEvent(MainEvent.ScanResultEvent(BarcodeResultState.BarcodeResultStateHistory, BarcodeResultState.BarcodeResultStateHistory))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.elnetra.base.customviews.ImageAutoScale
 import bindings.ShimmerFullCtaRightTopBinding
 import res.R
 import ads.NativeAdContent
-import lookup.ViewLookup
+import bindings.ViewFinder as ViewLookup
 
 /**
  * Shimmer placeholder whose layout must contain body, cta, icon, layout_handle_remote_ui,

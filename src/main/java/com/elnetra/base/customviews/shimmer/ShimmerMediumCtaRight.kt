@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import bindings.ShimmerMediumCtaRightBinding
 import res.R
 import ads.NativeAdContent
-import lookup.ViewLookup
+import bindings.ViewFinder as ViewLookup
 
 /**
  * Shimmer placeholder whose layout must contain body, cta, cv_media_view, icon and primary, or

@@ -1,0 +1,4 @@
+package app.base
+
+/** The result screens' shell under the name some of its subclasses use. */
+typealias BaseResultFragment = ResultScanFragment

@@ -1,6 +1,0 @@
-package createevent
-
-import com.elnetra.featuremain.ui.PendingScreen
-
-/** Not written yet (issue 2 placeholder). */
-class CreateEventFragment : PendingScreen()

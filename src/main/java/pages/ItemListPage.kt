@@ -1,0 +1,36 @@
+package pages
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetra.featuremain.data.ItemCode
+import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
+
+/**
+ * One tab of the history pager: its page fragment, the codes it lists and whether it is in
+ * selection mode. setSelectionMode also switches the page's list.
+ */
+class ItemListPage(val fragment: Fragment) {
+    @JvmField
+    var items: List<ItemCode> = emptyList()
+
+    @JvmField
+    var selectionMode: Boolean = false
+
+    val hasItems: Boolean get() = items.isNotEmpty()
+
+    fun setSelectionMode(enabled: Boolean) {
+        selectionMode = enabled
+        adapter()?.selectionMode = enabled
+    }
+
+    /** The page's list adapter, once its view exists. */
+    fun adapter(): ItemCodeAdapter? = fragment.view?.let { findList(it) }?.adapter as? ItemCodeAdapter
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}

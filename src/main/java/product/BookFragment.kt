@@ -1,6 +1,0 @@
-package product
-
-import com.elnetra.featuremain.ui.PendingScreen
-
-/** Not written yet (issue 2 placeholder). */
-class BookFragment : PendingScreen()

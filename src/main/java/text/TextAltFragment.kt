@@ -1,6 +1,0 @@
-package text
-
-import com.elnetra.featuremain.ui.PendingScreen
-
-/** Not written yet (issue 2 placeholder). */
-class TextAltFragment : PendingScreen()

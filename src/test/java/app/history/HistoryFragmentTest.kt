@@ -1,0 +1,131 @@
+package app.history
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.CodeType
+import com.elnetra.featuremain.data.ItemCode
+import com.elnetra.featuremain.ui.MainActivity
+import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.MainViewModel
+import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
+import com.elnetra.featuremain.databinding.DialogConfirmDeleteBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryFragmentTest {
+
+    private val day = 24L * 60 * 60 * 1000
+    private val now = System.currentTimeMillis()
+
+    private fun code(raw: String, scan: Boolean, date: Long, favorite: Boolean = false): ItemCode =
+        ItemCode.TextCode(CodeType.TEXT(), raw, -1, "", favorite, date, scan, raw)
+
+    private lateinit var activity: MainActivity
+
+    /** Saves [codes], opens history from the home screen and waits until both pages list. */
+    private fun openHistory(vararg codes: ItemCode): HistoryPresenter {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repo = (activity.application as BaseApp).appComponent.itemCodeRepository
+        runBlocking { codes.forEach { repo.save(it) } }
+        (activity.viewModel as MainViewModel).sendEvent(MainEvent.ResultList)
+        settle()
+        val history = activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as HistoryPresenter
+        history.binding.viewPager.offscreenPageLimit = 1
+        settle()
+        return history
+    }
+
+    private fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun listed(history: HistoryPresenter, page: Int): List<String> {
+        val fragment = history.tabAdapter.getPage(page)!!.fragment
+        val id = if (page == 0) R.id.rcvScanHistory else R.id.rcvCreateHistory
+        val adapter = fragment.requireView().findViewById<RecyclerView>(id)!!.adapter as ItemCodeAdapter
+        return adapter.currentList.map { it.rawValue }
+    }
+
+    @Test
+    fun eachTabListsItsOwnCodesNewestFirstWithFavouritesOnTop() {
+        val history = openHistory(
+            code("scan-old", true, now - 3 * day), code("scan-new", true, now - day),
+            code("scan-fav", true, now - 5 * day, favorite = true),
+            code("made-old", false, now - 2 * day), code("made-new", false, now)
+        )
+        assertEquals(listOf("scan-fav", "scan-new", "scan-old"), listed(history, 0))
+        assertEquals(listOf("made-new", "made-old"), listed(history, 1))
+        assertEquals(listOf("Scanned", "Created"), (0..1).map { history.binding.tabLayout.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun theTimeFilterDropsOlderCodesOfThatTabOnly() {
+        val history = openHistory(
+            code("scan-old", true, now - 10 * day), code("scan-new", true, now - day),
+            code("made-old", false, now - 10 * day)
+        )
+        history.binding.ivFilter.performClick()
+        settle()
+        val dialog = history.childFragmentManager.findFragmentByTag(ListTypeDialog::class.simpleName) as ListTypeDialog
+        dialog.requireView().findViewById<android.view.View>(R.id.tvLastWeek)!!.performClick()
+        settle()
+        assertEquals(listOf("scan-new"), listed(history, 0))
+        assertEquals(listOf("made-old"), listed(history, 1))
+    }
+
+    @Test
+    fun confirmedDeleteRemovesTheSelectedCodesFromListAndDatabase() {
+        val history = openHistory(code("a", true, now - day), code("b", true, now - 2 * day), code("c", true, now - 3 * day))
+        val list = history.tabAdapter.getPage(0)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvScanHistory)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        settle()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        history.binding.ivDelete.performClick()
+        settle()
+        val dialog = history.childFragmentManager.fragments.first { it is app.dialog.ConfirmDeleteDialog }
+        DialogConfirmDeleteBinding.bind(dialog.requireView()).tvDelete.performClick()
+        settle()
+        assertEquals(listOf("b"), listed(history, 0))
+        val repo = (activity.application as BaseApp).appComponent.itemCodeRepository
+        assertEquals(listOf("b"), runBlocking { repo.observeAll().first().map { it.rawValue } })
+    }
+
+    @Test
+    fun theStarStoresTheFavourite() {
+        val history = openHistory(code("a", true, now))
+        val list = history.tabAdapter.getPage(0)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvScanHistory)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivStar)!!.performClick()
+        settle()
+        val repo = (activity.application as BaseApp).appComponent.itemCodeRepository
+        assertTrue(runBlocking { repo.observeAll().first().single().isFavorite })
+    }
+
+    @Test
+    fun tappingACodeOpensItsResultScreen() {
+        val history = openHistory(code("https://example.com", false, now))
+        val list = history.tabAdapter.getPage(1)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvCreateHistory)!!
+        history.binding.tabLayout.getTabAt(1)!!.select()
+        settle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val vm = activity.viewModel as MainViewModel
+        // The code image is drawn and the code posted off the main thread before the result opens.
+        repeat(50) { if (vm.pendingSelection == com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateNone) settle(5) }
+        settle()
+        assertEquals("https://example.com", vm.getCurrentCode().rawValue)
+        assertEquals(com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateHistory, vm.pendingSelection)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) !is HistoryPresenter)
+    }
+}

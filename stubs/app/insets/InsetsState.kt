@@ -1,0 +1,15 @@
+// Stand-in for a library's internal window-insets dispatcher state (the last insets seen, and the
+// groups of listeners they go to).
+package app.insets
+
+import androidx.core.graphics.Insets
+
+class InsetsState {
+    var visibleInsets: Insets = Insets.NONE
+    var ignoringVisibilityInsets: Insets = Insets.NONE
+    @JvmField val groups: MutableList<Any> = ArrayList()
+}
+
+class InsetsListenerGroup {
+    @JvmField val callbacks: MutableList<Any> = ArrayList()
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx-serialization's SerializersModule; type only.
+package io.schema
+
+interface Schema

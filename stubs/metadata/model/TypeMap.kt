@@ -1,0 +1,4 @@
+// Stand-in for an unidentified kotlin-reflect internal marker interface.
+package metadata.model
+
+interface TypeMap
