@@ -1,26 +1,16 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources) from the project root, after the AARs were copied to target/aar/{main,test}.
-#  1. copies src/main/java minus the files named in build/excluded.txt to target/included-src
-#  2. unpacks each AAR to target/aar/<dir>/<name>/; its classes go to target/classes (test AARs: target/test-classes)
-#  3. links src/main/res and the libraries' res (rewritten by build/fixres.py) with Debian's aapt into
+#  1. unpacks each AAR to target/aar/<dir>/<name>/; its classes go to target/classes (test AARs: target/test-classes)
+#  2. links src/main/res and the libraries' res (rewritten by build/fixres.py) with Debian's aapt into
 #     target/app.ap_, and writes R.java for the app's and the libraries' packages to target/generated-sources/r
-#  4. writes com/android/tools/test_config.properties, which makes Robolectric load target/app.ap_
+#  3. writes com/android/tools/test_config.properties, which makes Robolectric load target/app.ap_
 set -euo pipefail
 T=$PWD/target
 MAIN_PKG=com.elnetra.featuremain
 APP_R_PKGS="com.elnetra.base com.elnetra.featurefirst app res"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. sources
-rm -rf "$T/included-src"
-mkdir -p "$T/included-src"
-excluded=$(mktemp)
-if [ -f build/excluded.txt ]; then sed 's/[[:space:]]*$//' build/excluded.txt | { grep -v '^$' || true; } > "$excluded"; fi
-(cd src/main/java && find . -type f | sed 's|^\./||' | { grep -vxF -f "$excluded" || true; } |
-  xargs -r -d '\n' cp -p --parents -t "$T/included-src")
-rm -f "$excluded"
-
-# 2. AARs
+# 1. AARs
 unpack() { # $1: folder of .aar files, $2: classes folder
   local aar d
   mkdir -p "$2/META-INF/aar"
@@ -40,7 +30,7 @@ unpack() { # $1: folder of .aar files, $2: classes folder
 unpack "$T/aar/main" "$T/classes"
 unpack "$T/aar/test" "$T/test-classes"
 
-# 3. resources
+# 2. resources
 apk=$T/app.ap_
 if [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T"/aar/main/*/.done -newer "$apk" 2>/dev/null | head -1)" ] &&
    [ -e "$apk" ] && [ -d "$T/generated-sources/r" ]; then
@@ -71,7 +61,7 @@ else
   done
 fi
 
-# 4. Robolectric's view of the app
+# 3. Robolectric's view of the app
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$apk

@@ -9,6 +9,13 @@ import android.database.Cursor
 class d_2(@JvmField val c: Ref<Ref<IndexManager>>, @JvmField val d: Ref<LocalStore>, @JvmField val e: Int) {
     class Ref<T>(@JvmField val b: T)
 
+    /** The persistence the backfill pass runs its transaction on. */
+    lateinit var persistence: M_2
+
+    companion object {
+        const val BACKFILL_DELAY_MS: Long = 60_000
+    }
+
     class LocalStore(@JvmField val f: LocalDocumentsView)
 
     interface IndexManager {

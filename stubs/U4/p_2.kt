@@ -9,4 +9,7 @@ object p_2 {
     fun a(level: Int, tag: String, format: String, vararg args: Any?) {
         Log.println(if (level <= 1) Log.DEBUG else Log.WARN, "Firestore", "($tag) " + String.format(format, *args))
     }
+
+    @JvmStatic
+    fun log(level: Int, tag: String, format: String, vararg args: Any?) = a(level, tag, format, *args)
 }

@@ -16,27 +16,27 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.zip.ZipInputStream
 import kotlin.jvm.internal.Ref
-import closures.IndexedSupplier
-import concurrency.CallbackFuture
-import constraints.ConstraintsTracker
+import app.dispatch.TaggedAdapter as IndexedSupplier
+import androidx.concurrent.futures.CallbackToFutureAdapter as CallbackFuture
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
 import constraints.ConstraintsTracking
-import coroutines.CancellableJob
-import coroutines.TaskDispatcher
-import executors.DirectExecutor
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import androidx.work.impl.utils.SynchronousExecutor as DirectExecutor
 import featuremain.createcode.CreateBarCodeFragment
-import futures.CancelableFuture
+import java.util.concurrent.Future as CancelableFuture
 import holders.BoundValue
-import ioutil.StreamUtils
+import com.airbnb.lottie.utils.Utils as StreamUtils
 import jobs.ScheduledJob
 import lambdas.PairFunction
 import local.GcResults
 import local.GcScheduler
-import local.IndexBackfiller
+import P4.d_2 as IndexBackfiller
 import local.LocalDocumentsView
 import local.LocalStore
 import local.LruGarbageCollector
 import local.RowFlagConsumer
-import local.SqlitePersistence
+import P4.M_2 as SqlitePersistence
 import model.DocumentKey
 import model.User
 import mutation.MutationBatch
@@ -45,20 +45,21 @@ import remote.AbstractStream
 import remote.OnlineStateTracker
 import remote.StreamState
 import remote.StreamTask
-import scheduling.DelayedTask
+import U4.g_2.DelayedTask
 import session.SurfaceSession
 import streams.StreamHandle
 import tasks.PairedRunnable
 import textutil.Concat
 import trackingworker.WorkerTags
 import util.Assert
-import util.AsyncQueue
-import util.FirestoreLogger
-import util.TimerId
+import U4.g_2 as AsyncQueue
+import U4.p_2 as FirestoreLogger
+import U4.g_2.TimerId
 import widgets.StateWatcher
 import workfutures.FutureCancellation
-import workmanager.WorkManagerCore
-import workstate.WorkTaskRunner
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskRunner
+import androidx.camera.core.SurfaceRequest as SurfaceRequestInfo
 
 // Runs one deferred action on target; opcode selects which.
 class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
@@ -70,7 +71,7 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
      */
     override fun run() {
         when (opcode) {
-            0 -> (target as CallbackFuture.Completer).set(null)
+            0 -> (target as CallbackFuture.Completer<Any?>).set(null)
             1 -> {
                 val analyzer = target as FrameAnalyzer
                 // postedFrame is cleared and cachedFrame is taken under analyzerLock, so both
@@ -323,7 +324,7 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                     (iterator.next() as androidx.fragment.app.o_2).a.c(effect)
                 }
             }
-            24 -> Fragment.a(target as Fragment)
+            24 -> androidx.fragment.app.FragmentInternals.a(target as Fragment)
             25 -> for (listener in (target as FragmentManager).n as ArrayList<*>) {
                 // Each listener is only visited.
             }
@@ -339,10 +340,10 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 val fragment = target as CreateBarCodeFragment
                 // Focus is requested first because the keyboard is shown for the focused view.
                 // Flag 1 is SHOW_IMPLICIT.
-                fragment.binding.editText.requestFocus()
+                fragment.binding.edBarcodeCommon.requestFocus()
                 val context = fragment.context
                 val service = context?.getSystemService("input_method")
-                (service as InputMethodManager).showSoftInput(fragment.binding.editText, 1)
+                (service as InputMethodManager).showSoftInput(fragment.binding.edBarcodeCommon, 1)
             }
             28 -> {
                 val taskCache = com.airbnb.lottie.m_2.a

@@ -21,10 +21,10 @@ import io.grpc.StatusException
 import io.grpc.StatusRuntimeException
 import java.security.SecureRandom
 import app.barcode.IterationMapper
-import camera.ImageAvailableListener
-import camera.ImageReaderHandle
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy as ImageReaderHandle
 import datastore.DataSnapshot
-import datastore.ErrorCode
+import com.google.firebase.firestore.FirebaseFirestoreException.Code as ErrorCode
 import events.ResultItem
 import mapping.Mapper
 import results.ResultCallback
@@ -34,6 +34,8 @@ import taskresults.WrappedResult
 import threading.ExecutorProvider
 import util.FirestoreUtil
 import util.ValueConsumer
+import androidx.camera.core.Preview.SurfaceProvider as SurfaceRequestCallback
+import androidx.camera.core.SurfaceRequest as SurfaceRequestInfo
 
 class MultiCallback(val kind: Int) :
 Mapper, ImageAvailableListener, ResultCallback, SurfaceRequestCallback, Continuation<Any?, Any?>, ValueConsumer,
@@ -107,7 +109,7 @@ OnSuccessListener<Any?>, OnFailureListener, P_2, h3_2.a_2 {
         }
     }
 
-    override fun then(task: Task<Any?>): Any? = when (kind) {
+    override fun then(task: Task<Any?>): Any? { return when (kind) {
         // A failed task always carries an exception, so the forced non-null is on the failure path
         // only.
         8 -> if (task.isSuccessful) Tasks.forResult((task.result as WrappedResult).unwrap())
@@ -131,7 +133,7 @@ OnSuccessListener<Any?>, OnFailureListener, P_2, h3_2.a_2 {
             }
             throw FirebaseFirestoreException(exception!!.message, ErrorCode.UNKNOWN, exception)
         }
-    }
+    } }
 
     override fun onImageAvailable(reader: ImageReaderHandle) {
         try {

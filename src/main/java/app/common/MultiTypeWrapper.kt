@@ -2,16 +2,16 @@ package app.common
 
 import app.annotations.AnnotationList
 import app.callbacks.CameraLog
-import app.callbacks.ImageFrame
+import androidx.camera.core.ImageProxy as ImageFrame
 import app.callbacks.ImageReaderProcessor
 import app.callbacks.SurfaceProcessor
-import app.camera.DeviceQuirk
-import app.camera.ImageAvailableListener
-import app.camera.ImageReaderSource
+import androidx.camera.core.impl.Quirk as DeviceQuirk
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource
 import app.capture.CaptureSessionState
 import app.capture.StateOrdinals
 import app.capture.StoppableCallback
-import app.constants.ClassLiteral
+import metadata.proto.ProtoItem as ClassLiteral
 import app.descriptors.CallableEntity
 import app.descriptors.DeclarationOwner
 import app.descriptors.DescriptorBuilder
@@ -24,19 +24,19 @@ import app.headers.DataArrayVisitor
 import app.headers.StringArrayVisitor
 import app.logging.DebugLog
 import app.mediation.PangleInterstitial
-import app.names.SymbolClassId
-import app.names.SymbolName
+import metadata.names.ClassId as SymbolClassId
+import metadata.names.Name as SymbolName
 import app.preview.PreviewThreadState
 import app.quirks.QuirkEntry
 import app.receivers.ReceiverValue
-import app.scanner.ScannerIds
+import com.elnetra.featuremain.R.id as ScannerIds
 import app.settings.SettingsBinder
-import app.substitution.TypeSubstitution
+import Na.m0_2 as TypeSubstitution
 import app.tasks.DeferredAction
 import app.types.TypeRef
 import app.userdata.UserDataKey
 import app.visitors.ArgumentVisitor
-import app.visitors.ArrayVisitor
+import metadata.model.DeclarationVisitor as ArrayVisitor
 
 import android.content.ClipData
 import android.content.Context
@@ -165,7 +165,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInters
      */
     @Throws(IOException::class)
     fun onAssociateParamsLoaded(
-        context: Context, key: String, inputStream: InputStream?, pAG: String?, cacheMode: String?
+        context: Context, key: String, inputStream: InputStream, pAG: String?, cacheMode: String?
     ): D_2 {
         var pAG = pAG
         pAG = pAG ?: "application/json"
@@ -221,7 +221,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInters
         // A successful parse turns the temporary cache file into the final one.
         if (cacheMode != null && composition.a != null) {
             val cacheName = ObjectHolder.buildCacheFileName(key, source, true)
-            val tempFile = File(b.networkCacheDir(), cacheName)
+            val tempFile = File(b.getNetworkCacheDir(), cacheName)
             val originFile = File(tempFile.getAbsolutePath().replace(".temp", ""))
             val renameResult = tempFile.renameTo(originFile)
             originFile.toString()
@@ -350,7 +350,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInters
             if (!callback.closed) {
                 val image: ImageFrame
                 image = try {
-                    reader.acquireLatest() ?: return
+                    reader.acquireLatestImage() ?: return
                 } catch (e: IllegalStateException) {
                     CameraLog.error(
                         "ProcessingImageReader",
@@ -359,7 +359,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInters
                     )
                     return
                 }
-                val id = image.imageInfo().tagBundle().tags.get(callback.tagKey) as Int?
+                val id = image.imageInfo.tagBundle.getTag(callback.tagKey) as Int?
                 if (!callback.captureIdList.contains(id)) {
                     CameraLog.warn(
                         "ProcessingImageReader",
@@ -506,7 +506,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInters
                     if ((state == 3 || state == 5 || state == 6) && t !is CancellationException) {
                         CameraLog.debug(
                             "CaptureSession",
-                            "Opening session with fail " + kotlin.jvm.internal.p_2.p(session.state),
+                            "Opening session with fail " + session.state.toString(),
                             t
                         )
                         session.finishClose()

@@ -1,7 +1,7 @@
 package app.common
 
-import app.accessibility.ViewCommand
-import app.accessibility.ViewCommandArguments
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as ViewCommandArguments
 import app.ads.errors.AdErrors
 import app.ads.pangle.AppOpenAdLoader
 import app.ads.pangle.RewardedAdLoader
@@ -22,7 +22,7 @@ import app.feature.Feature
 import app.futures.ResultCallback
 import app.galois.GaloisField
 import app.galois.GaloisPolynomial
-import app.http.HeaderListBuilder
+import net.headers.HeaderList as HeaderListBuilder
 import app.inject.InstanceSource
 import app.lifecycle.ValueClearObserver
 import app.nativead.NativeUiConverter
@@ -30,7 +30,7 @@ import app.nativead.model.NativeUiConfig
 import app.provider.Resource
 import app.provider.ResourceProvider
 import app.result.ResultListener
-import app.text.TextJoiner
+import textutil.Concat as TextJoiner
 import app.textinput.EditTextHelper
 
 import android.content.ClipData

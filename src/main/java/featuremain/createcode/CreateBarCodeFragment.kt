@@ -3,6 +3,7 @@ package featuremain.createcode
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
+import app.callbacks.ActionRunnable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.WindowInsetsCompat
@@ -181,6 +182,8 @@ abstract class CreateBarCodeFragment :
         // Posted to run after the current UI-thread pass, so text that is put in after this point
         // still counts when the button state is worked out.
         binding.edBarcodeCommon.post(Runnable { updateNextButtonState() })
+        // The screen opens with the keyboard up on the code field.
+        binding.edBarcodeCommon.post(ActionRunnable(this, 27))
 
         binding.layoutToolbar.tvTitle.text = getString(CodeType.nameResId(codeTypeId))
 

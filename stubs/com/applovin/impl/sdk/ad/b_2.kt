@@ -7,5 +7,11 @@ class b_2 {
     companion object {
         @JvmStatic
         fun z(ad: d_2, input: v4_2): Any? = null
+
+        @JvmStatic
+        fun H(input: v4_2): Any? = null
+
+        @JvmStatic
+        fun I(input: v4_2): Any? = null
     }
 }

@@ -1,6 +1,0 @@
-package createphone
-
-import com.elnetra.featuremain.ui.PendingScreen
-
-/** Not written yet (issue 2 placeholder). */
-class CreatePhoneFragment : PendingScreen()

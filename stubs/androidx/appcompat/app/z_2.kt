@@ -1,0 +1,9 @@
+// Stand-in for appcompat's R8-renamed AppCompatDelegateImpl internals: its window (l) and checkCloseActionMenu (A).
+package androidx.appcompat.app
+
+import android.view.Window
+import androidx.appcompat.view.menu.m_2
+
+abstract class z_2(@JvmField val l: Window) {
+    abstract fun A(menu: m_2?)
+}

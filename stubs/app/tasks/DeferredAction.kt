@@ -1,0 +1,17 @@
+// Stand-in for appcompat's CascadingMenuPopup hover runnable (package-private): closes the menu that followed the
+// hovered one, then opens the hovered item's submenu.
+package app.tasks
+
+import androidx.appcompat.view.menu.f_2
+import androidx.appcompat.view.menu.m_2
+import androidx.appcompat.view.menu.o_2
+import app.common.MultiTypeWrapper
+
+class DeferredAction(val owner: MultiTypeWrapper, val next: f_2?, val item: o_2?, val menu: m_2?, val kind: Int) : Runnable {
+    override fun run() {
+        next?.b?.close(false)
+        if (item != null && item.isEnabled && item.hasSubMenu()) {
+            menu?.performItemAction(item, 4)
+        }
+    }
+}
