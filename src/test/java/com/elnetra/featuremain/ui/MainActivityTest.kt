@@ -6,7 +6,6 @@ import app.dialog.ExitAppDialog
 import app.home.BatchScanFragment
 import com.elnetra.featuremain.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +35,25 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun backOnTheScanScreenAsksBeforeLeaving() {
-        val activity = launch()
+    private fun openExitDialog(activity: MainActivity): ExitAppDialog {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_feature_container)!!
-        assertNotNull(home.childFragmentManager.findFragmentByTag(ExitAppDialog::class.java.name))
+        return home.childFragmentManager.findFragmentByTag(ExitAppDialog::class.java.name) as ExitAppDialog
+    }
+
+    @Test
+    fun backOnTheScanScreenAsksBeforeLeaving() {
+        val activity = launch()
+        val dialog = openExitDialog(activity)
+        assertTrue(activity.viewModel.isProcessing)
         assertTrue(!activity.isFinishing)
+        // Cancel closes the dialog and scanning goes on; Exit closes the app.
+        dialog.binding.tvCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!activity.viewModel.isProcessing)
+        assertTrue(!dialog.isAdded)
+        openExitDialog(activity).binding.tvExit.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
