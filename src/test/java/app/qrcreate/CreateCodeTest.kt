@@ -154,6 +154,18 @@ class CreateCodeTest {
     }
 
     @Test
+    fun theCreatedCodesStarIsStored() {
+        start()
+        val form = open(CodeType.TEXT().id)
+        edits(form.requireView()).first().setText("star me")
+        toolbar(form.requireView()).ivRight.performClick()
+        waitFor { top() is GalbeLorScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
+        toolbar(top().requireView()).ivRightTwo.performClick()
+        waitFor { stored("star me")?.isFavorite == true }
+        assertTrue(stored("star me")!!.isFavorite)
+    }
+
+    @Test
     fun eventLocationAndBarcodeFormsSaveTheirContentAndShowTheCode() {
         start()
         // All day fills today from now to 23:59 and makes the form valid without picking dates.
