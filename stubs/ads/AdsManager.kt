@@ -8,7 +8,7 @@ import app.ads.AdDisplayState
 import app.ads.BackUiResource
 import app.ads.AdEvent
 import app.ads.NativeAdState
-import androidx.activity.ComponentActivity
+import com.elnetra.base.ui.BaseFeatureActivity
 import com.elnetra.featuremain.data.ItemCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,9 +29,10 @@ class AdsManager : ResultNavigationHost {
         backResults.tryEmit(BackUiResource(key))
     }
 
-    // No back ad loads, so going back follows at once.
+    // No back ad loads, so the app's own back (its view model's) follows at once.
     override fun onBack(activity: Activity, placement: String) {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Log.d("Ads", "onBack $placement: not loaded")
+        (activity as BaseFeatureActivity<*, *, *>).viewModel.onBackPressed()
     }
 
     // The dialogs' banner and native slots: nothing loads, so nativeAdState stays FAILED and the

@@ -97,7 +97,7 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyWindowInsets(v, insets) }
+        if (shouldHandleInsets()) ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyWindowInsets(v, insets) }
         // Back is the screen's; a page inside another screen (a pager's page) leaves it to that screen.
         if (parentFragment == null) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { showBottomSheet() }
@@ -105,16 +105,22 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
         setupViews()
         initSoundPool()
         observeViewModel()
+        registerFragmentResults()
     }
 
     override fun onResume() {
         super.onResume()
         trackBottomEvents()
+        initNavigation()
+        showCreateBottomSheet()
+        showInterstitial()
+        sendResult()
     }
 
     override fun onPause() {
         super.onPause()
         hideHomeBottom()
+        dismissNavigation()
     }
 
     open fun setupViews() {}
@@ -127,6 +133,22 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
 
     open fun hideHomeBottom() {}
 
+    /** The ad hooks under the create screens' and the created code's screen's names. */
+    open fun registerFragmentResults() {}
+
+    open fun initNavigation() {}
+
+    open fun showCreateBottomSheet() {}
+
+    open fun showInterstitial() {}
+
+    open fun sendResult() {}
+
+    open fun dismissNavigation() {}
+
+    /** A page inside another screen leaves the window insets to that screen. */
+    open fun shouldHandleInsets(): Boolean = true
+
     open fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat = windowInsets
 
     /**
@@ -138,11 +160,16 @@ abstract class BaseFragment<VB : ViewBinding> @JvmOverloads constructor(layoutId
     }
 
     /**
-     * Back on this screen; the screens that ask first (the home's exit dialog) override it.
+     * Back on this screen; the screens that ask first (the home's exit dialog) override it, and
+     * the created code's screen (navigateBack) and image scan (goHome) take their own route.
      */
     open fun showBottomSheet() {
-        handleBack()
+        navigateBack()
     }
+
+    open fun navigateBack() = goHome()
+
+    open fun goHome() = handleBack()
 
     /** Leaves a form screen (help and feedback, settings): the same as back. */
     fun resetForm() = handleBack()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.elnetra.featuremain.ui.MainViewModel
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import kotlinx.coroutines.Dispatchers
@@ -21,9 +22,10 @@ class DataHolder(private val context: Context, private val viewModel: MainViewMo
 
     /**
      * Encodes [content] in the ZXing format named [formatName] (e.g. "QR_CODE", "EAN_13"): a square
-     * image when [canReScan] is set, a wide one otherwise. [callBack] gets ScanEventSaved once the
-     * file is written, or ScanEventFailed when the content does not fit the format (bad digits,
-     * wrong length, unknown format name) or the file cannot be written.
+     * image when [canReScan] is set, a wide one otherwise. The view model's scan state and then
+     * [callBack] get ScanEventSaved once the file is written, or ScanEventFailed when the content
+     * does not fit the format (bad digits, wrong length, unknown format name) or the file cannot
+     * be written.
      */
     suspend fun runRequest(
         content: String,
@@ -35,7 +37,9 @@ class DataHolder(private val context: Context, private val viewModel: MainViewMo
             try {
                 val width = if (canReScan) SQUARE_SIZE else WIDE_WIDTH
                 val height = if (canReScan) SQUARE_SIZE else WIDE_HEIGHT
-                val matrix = MultiFormatWriter().encode(content, BarcodeFormat.valueOf(formatName), width, height)
+                // UTF-8, so that text outside Latin-1 reads back as written.
+                val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
+                val matrix = MultiFormatWriter().encode(content, BarcodeFormat.valueOf(formatName), width, height, hints)
                 val pixels = IntArray(matrix.width * matrix.height) { i ->
                     if (matrix.get(i % matrix.width, i / matrix.width)) Color.BLACK else Color.WHITE
                 }
@@ -54,6 +58,8 @@ class DataHolder(private val context: Context, private val viewModel: MainViewMo
                 BarCodeResult.ScanEventFailed
             }
         }
+        // The result screens show the image file only after a draw that saved it.
+        viewModel.setScanState(result)
         callBack?.invoke(result)
     }
 

@@ -52,6 +52,11 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
     }
 
     private val permissionHelper = PermissionHelper()
+    // Only the file branch below API 29 needs them; MediaStore takes the image without any.
+    private val storagePermissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    ) else emptyArray()
     private val isFromCreate: Boolean by ArgumentDelegate()
     private val resultKey: String by lazy {
         IntentLauncher.RESULT_KEY
@@ -97,7 +102,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         }
 
         val context = requireContext()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues().apply {
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                 // DATE_ADDED is stored in seconds, while DATE_TAKEN below is stored in
@@ -189,8 +194,8 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         FragmentObserver.collectState(this, viewModel.detailCode) { it ->
             updateStarIcon(it.isFavorite)
         }
-        // The code image the generator saved is shown once it is written (a failed render keeps
-        // the previous image).
+        // The code image the generator saved is shown once it is written (a failed render shows
+        // none).
         FragmentObserver.collectState(this, viewModel.scanState) {
             if (it is BarCodeResult.ScanEventSaved) {
                 if (File(requireContext().filesDir, DataHolder.FILE_NAME).exists()) {
@@ -208,10 +213,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
             // button.
             permissionHelper.request(
                 permissionStore(),
-                arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ),
+                storagePermissions,
                 {}
             ) {
                 saveImage(binding.imgCode.drawToBitmap())
@@ -232,17 +234,14 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         permissionHelper.register(
             this,
             permissionStore(),
-            arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ),
+            storagePermissions,
             {}
         ) {
             saveImage(binding.imgCode.drawToBitmap())
         }
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         // The Create selection returns to the create screen, and every other selection returns to
         // history.
         if (viewModel.pendingSelection == BarcodeResultState.Create) {
@@ -266,10 +265,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         binding.toolbar.ivRight.debounceClick {
             permissionHelper.request(
                 permissionStore(),
-                arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ),
+                storagePermissions,
                 {}
             ) {
                 saveImage(binding.imgCode.drawToBitmap())
@@ -305,7 +301,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
         }
     }
 
-    fun showInterstitial() {
+    override fun showInterstitial() {
         // The last argument is true only when the screen was not opened from create.
         AdsHelper.loadAd(host(), requireActivity(), resultKey, !isFromCreate)
     }

@@ -20,7 +20,8 @@ internal suspend fun HistoryPresenter.showItemCode(code: ItemCode, mode: ScreenT
     val viewer = ItemCodeViewer(requireContext(), mainViewModel)
     viewer.runRequest(
         code.rawValue,
-        CodeType.formatValue(type?.value ?: code.valueType.value),
+        // A created code is drawn in the format it was made in (ISBN and product as QR codes).
+        if (mode == ScreenType.HISTORY_CREATE) CodeType.idToString(code.valueType.id) else CodeType.formatValue(type?.value ?: code.valueType.value),
         if (mode == ScreenType.HISTORY_CREATE) isSpecialCode else type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,
         null,
     )

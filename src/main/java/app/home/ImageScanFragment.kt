@@ -36,7 +36,7 @@ class ImageScanFragment : BaseFragment<FragmentImageScanBinding>(LayoutIds.fragm
         FragmentObserver.observe(this, h.getBackResults(), ImageScanCallbacks(this, 0))
     }
 
-    fun goHome() {
+    override fun goHome() {
         (adsManager as ResultNavigationHost).navigateHome(
             requireActivity(),
             "back_image_scan_to_home"

@@ -122,7 +122,7 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
         }
     }
 
-    fun shouldHandleInsets(): Boolean = false
+    override fun shouldHandleInsets(): Boolean = false
 
     override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Returns CONSUMED whatever insets arrive, so none are applied by this method.

@@ -225,13 +225,13 @@ abstract class CreateBarCodeFragment :
      * The "open_result_generate" interstitial preloaded here is the one generateBarCodeCoroutine
      * shows after a save.
      */
-    fun registerFragmentResults() {
+    override fun registerFragmentResults() {
         AdsHelper.loadBottomAd(adsManager, requireActivity(), "create_qr_bottom")
         AdsHelper.preloadNativeAd(adsManager, requireActivity(), "result_from_create")
         AdsHelper.preloadInterstitialAd(adsManager, requireActivity(), "open_result_generate")
     }
 
-    fun showCreateBottomSheet() {
+    override fun showCreateBottomSheet() {
         AdsHelper.showBottomAd(adsManager, requireActivity(), "create_qr_bottom")
     }
 

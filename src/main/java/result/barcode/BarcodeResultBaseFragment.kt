@@ -31,6 +31,7 @@ import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.BarcodeResultState
@@ -200,16 +201,19 @@ abstract class BarcodeResultBaseFragment :
             }
 
             else -> {
-                // Anything that is not a product code is shown as a book code
+                // Anything that is not a product code is shown as a book code, and a created
+                // barcode with its content, its kind and the format it was made in
                 val bookCode = itemCode as? ItemCode.BookCode
-                idCode = bookCode?.idBook ?: ""
+                val barCode = itemCode as? ItemCode.BarCode
+                idCode = bookCode?.idBook ?: barCode?.content ?: ""
                 // Hiển thị dữ liệu từ item
                 if (isFirstAds) {
-                    binding.tvIdCode.text = bookCode?.idBook ?: ""
-                    // Non-product codes always get this fixed label.
-                    binding.tvAddress.text = "ISBN"
-                    // Becomes null text when the current code is not a BookCode.
+                    binding.tvIdCode.text = idCode
+                    // Other non-product codes always get this fixed label.
+                    binding.tvAddress.text = barCode?.let { getString(CodeType.nameResId(it.valueType.id)) } ?: "ISBN"
+                    // Becomes null text when the current code is neither a BookCode nor a BarCode.
                     binding.tvTypeCode.text = bookCode?.let { DateFormatter.formatValue(it.valueFormat) }
+                        ?: barCode?.let { CodeType.idToString(it.valueType.id) }
                 }
             }
         }

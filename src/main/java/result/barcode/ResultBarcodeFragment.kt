@@ -24,6 +24,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import android.view.View
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import app.binding.FragmentResultBarcodeBinding
 import com.elnetra.featuremain.ui.MainEvent
@@ -85,14 +86,16 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             }
             id
         } else {
-            // A code that is neither product nor book gives an empty id, and tvTypeCode is set to
-            // null.
-            val id = (itemCode as? ItemCode.BookCode)?.idBook ?: ""
+            // A created barcode gives its content, its kind and the format it was made in; any
+            // other code that is not a book gives an empty id, and tvTypeCode is set to null.
+            val barCode = itemCode as? ItemCode.BarCode
+            val id = (itemCode as? ItemCode.BookCode)?.idBook ?: barCode?.content ?: ""
             if (isCreateForResult) {
-                binding.tvIdCode.text = (itemCode as? ItemCode.BookCode)?.idBook ?: ""
-                binding.tvAddress.text = "ISBN"
+                binding.tvIdCode.text = id
+                binding.tvAddress.text = barCode?.let { getString(CodeType.nameResId(it.valueType.id)) } ?: "ISBN"
                 binding.tvTypeCode.text =
                     (itemCode as? ItemCode.BookCode)?.let { StringUtils.formatValue(it.valueFormat) }
+                        ?: barCode?.let { CodeType.idToString(it.valueType.id) }
             }
             id
         }

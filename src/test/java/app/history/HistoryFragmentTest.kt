@@ -1,6 +1,8 @@
 package app.history
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -11,6 +13,11 @@ import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.MainViewModel
 import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
 import com.elnetra.featuremain.databinding.DialogConfirmDeleteBinding
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
@@ -127,5 +135,45 @@ class HistoryFragmentTest {
         assertEquals("https://example.com", vm.getCurrentCode().rawValue)
         assertEquals(com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateHistory, vm.pendingSelection)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) !is HistoryPresenter)
+    }
+
+    /** Taps row [position] of the created page and waits for the product / book screen. */
+    private fun openCreated(history: HistoryPresenter, position: Int): result.barcode.ResultBarcodeFragment {
+        history.binding.tabLayout.getTabAt(1)!!.select()
+        settle()
+        val list = history.tabAdapter.getPage(1)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvCreateHistory)!!
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val top = { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) }
+        repeat(50) { if (top() !is result.barcode.ResultBarcodeFragment) settle(5) }
+        settle()
+        return top() as result.barcode.ResultBarcodeFragment
+    }
+
+    private fun image(screen: result.barcode.ResultBarcodeFragment): com.google.zxing.Result {
+        val bitmap = ((screen.binding.imageCode.imageView as ImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCreatedBarcodeReopensWithItsOwnValueFormatAndImage() {
+        // As the barcode forms store them: EAN-13 drawn as EAN-13, ISBN drawn as a QR code.
+        val history = openHistory(
+            ItemCode.BarCode(CodeType.EAN_13(), "400638133393", -1, "", false, now, false, "400638133393"),
+            ItemCode.BarCode(CodeType.ISBN(), "my-book", 3, "", false, now - day, false, "my-book")
+        )
+        val ean = openCreated(history, 0)
+        assertEquals("400638133393", ean.binding.tvIdCode.text.toString())
+        assertEquals("EAN_13", ean.binding.tvTypeCode.text.toString())
+        assertEquals(BarcodeFormat.EAN_13, image(ean).barcodeFormat)
+        assertEquals("4006381333931", image(ean).text)
+
+        (activity.viewModel as MainViewModel).sendEvent(MainEvent.ResultList)
+        settle()
+        val isbn = openCreated(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as HistoryPresenter, 1)
+        assertEquals("my-book", isbn.binding.tvIdCode.text.toString())
+        assertEquals("my-book", image(isbn).text)
     }
 }

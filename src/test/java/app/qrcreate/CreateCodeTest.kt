@@ -8,8 +8,11 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.provider.ContactsContract
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -32,6 +35,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import createtext.CreateTextFragment
 import createurl.CreateUrlFragment
+import dialog.SaveImageDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +47,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -100,8 +106,10 @@ class CreateCodeTest {
     private fun stored(raw: String): ItemCode? =
         runBlocking { (activity.application as BaseApp).appComponent.itemCodeRepository.find(raw) }
 
-    private fun decode(fragment: Fragment): String {
-        val bitmap = ((fragment.requireView().findViewById<ImageView>(R.id.imgCode))!!.drawable as BitmapDrawable).bitmap
+    private fun decode(fragment: Fragment): String =
+        decode(((fragment.requireView().findViewById<ImageView>(R.id.imgCode))!!.drawable as BitmapDrawable).bitmap)
+
+    private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
@@ -163,6 +171,62 @@ class CreateCodeTest {
         toolbar(top().requireView()).ivRightTwo.performClick()
         waitFor { stored("star me")?.isFavorite == true }
         assertTrue(stored("star me")!!.isFavorite)
+    }
+
+    @Test
+    fun aTextQrKeepsCharactersOutsideLatin1() {
+        start()
+        generate(CodeType.TEXT().id, listOf("Привет 日本語"), "Привет 日本語")
+    }
+
+    /** The media store: each inserted image's row, and a file its content is written into. */
+    class FakeMedia : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows += values!!
+            return Uri.withAppendedPath(uri, "${rows.size}")
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "media${uri.lastPathSegment}"), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun saveWritesTheCreatedCodeAsAPngIntoTheGalleryAndSaysSo() {
+        start()
+        val media = Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
+        val form = open(CodeType.TEXT().id)
+        edits(form.requireView()).first().setText("save me")
+        toolbar(form.requireView()).ivRight.performClick()
+        waitFor { top() is GalbeLorScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
+        toolbar(top().requireView()).ivRight.performClick()
+        idle()
+        assertEquals("image/png", media.rows.single().getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("save me", decode(File(activity.cacheDir, "media1").inputStream().use { BitmapFactory.decodeStream(it) }))
+        val dialog = top().childFragmentManager.findFragmentByTag(SaveImageDialog::class.java.name) as SaveImageDialog
+        assertEquals(activity.getString(R.string.save_image_done),
+            dialog.dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun theCreateScreensAskForTheirAdsAndBackFromTheCodeGoesThroughItsBackAd() {
+        start()
+        val form = open(CodeType.TEXT().id)
+        edits(form.requireView()).first().setText("back")
+        toolbar(form.requireView()).ivRight.performClick()
+        waitFor { top() is GalbeLorScreen }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(top() is CreateTextFragment)
+        open(CodeType.EAN_13().id)
+        assertTrue(ShadowLog.getLogsForTag("Ads").map { it.msg }.containsAll(listOf(
+            "openBottomSheet create_qr_bottom: not loaded", "closeBottomSheet create_qr_bottom",
+            "onBack back_result_generate_to_create: not loaded",
+            "loadBottomAd create_qr_bottom: not loaded", "showBottomAd create_qr_bottom: not loaded")))
     }
 
     @Test

@@ -208,7 +208,7 @@ class CreateLocationFragment :
         return WindowInsetsCompat.CONSUMED
     }
 
-    fun sendResult() {
+    override fun sendResult() {
         getResultTarget().showInterstitial(requireActivity(), KEY_FROM_CREATE)
     }
 

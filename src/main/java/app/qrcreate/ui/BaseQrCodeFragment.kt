@@ -177,7 +177,7 @@ abstract class BaseQrCodeFragment :
      * These placements must match the strings used in ResultAction and in showBanner.
      * dismissNavigation closes only the bottom sheet.
      */
-    fun initNavigation() {
+    override fun initNavigation() {
         openBottomSheet(
             navigationHost, requireActivity(), "create_qr_bottom"
         )
@@ -187,7 +187,7 @@ abstract class BaseQrCodeFragment :
         openGenerate(navigationHost, requireActivity(), "open_result_generate")
     }
 
-    fun dismissNavigation() {
+    override fun dismissNavigation() {
         closeBottomSheet(navigationHost, requireActivity(), "create_qr_bottom")
     }
 }

@@ -126,6 +126,11 @@ class MainViewModel @Inject constructor(
     )
     val scanState = _scanState.asStateFlow()
 
+    /** The last code image drawn: saved, or failed (DataHolder). */
+    fun setScanState(result: BarCodeResult) {
+        _scanState.value = result
+    }
+
     var isProcessing = false
 
     // Batch (continuous) scan and torch state of the home screen; the second names are the same values.
