@@ -1,10 +1,9 @@
 package app.home
 
-import androidx.core.view.GravityCompat
 import com.elnetra.featuremain.ui.MainEvent
 
 /**
- * Clicks on the home screen: 0 create, 1 batch footer, 2 history, 3 settings drawer, 4 allow the
+ * Clicks on the home screen: 0 create, 1 batch footer, 2 history, 3 settings, 4 allow the
  * camera, 5 scan an image, 6 pick an image from the gallery.
  */
 class BatchScanAction(private val fragment: BatchScanFragment, private val kind: Int) : () -> Unit {
@@ -13,8 +12,7 @@ class BatchScanAction(private val fragment: BatchScanFragment, private val kind:
             0 -> fragment.viewModel.sendEvent(MainEvent.OpenQrCreateScreen)
             1 -> fragment.viewModel.sendEvent(MainEvent.OpenBatchResult)
             2 -> fragment.viewModel.sendEvent(MainEvent.ResultList)
-            // The drawer is locked closed against swipes; only this opens it.
-            3 -> fragment.binding.drawerLayout.openDrawer(GravityCompat.START)
+            3 -> fragment.viewModel.sendEvent(MainEvent.OpenInfo)
             4 -> fragment.onScanClick()
             5 -> fragment.viewModel.sendEvent(MainEvent.ScanScreen)
             else -> fragment.backPressHandler.launch()

@@ -1,9 +1,13 @@
 package app.dialog
 
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.helpfeedback.MoreMenuFragment
+import app.home.BatchScanFragment
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainActivity
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import rating.RatingDialog
 
 /** The rating dialog's action button (DialogClickListener kind 6): its text is the dialog's state. */
@@ -25,9 +30,11 @@ class RatingActionTest {
 
     private fun openRating(): Pair<MainActivity, RatingDialog> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val more = MoreMenuFragment()
-        activity.addFragment(more); idle()
-        more.binding.tvRate.performClick(); idle()
+        idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as BatchScanFragment)
+            .binding.linksBinding.thirdLink.performClick(); idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as MoreMenuFragment)
+            .binding.tvRate.performClick(); idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
     }
 
@@ -41,6 +48,22 @@ class RatingActionTest {
         assertEquals(View.GONE, rating.binding.ratingBar.visibility)
         assertTrue((activity.application as BaseApp).appComponent.preferences.hasRated)
         rating.binding.tvAction.performClick(); idle()
+        assertFalse(rating.isAdded)
+    }
+
+    @Test
+    fun rateOnStoreOnlineOpensTheAppsStorePage() {
+        val (activity, rating) = openRating()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        rating.binding.ratingBar.rating = 5f
+        rating.binding.tvAction.performClick(); idle()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=${activity.packageName}"), store.data)
+        assertTrue((activity.application as BaseApp).appComponent.preferences.hasRated)
         assertFalse(rating.isAdded)
     }
 

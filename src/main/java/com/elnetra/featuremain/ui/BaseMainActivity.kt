@@ -61,8 +61,9 @@ import result.barcode.ProductResultFragment as ProductAltFragment
 import qrcreate.QrCreateFragment
 import rating.RatingDialog
 import app.galbelor.GalbeLorFragment
+import app.barcode.IntentLauncher
 import screens.HelpFragment
-import screens.InfoFragment
+import app.helpfeedback.MoreMenuFragment as InfoFragment
 import sms.SmsAltFragment
 import sms.SmsFragment
 import scan.result.BottomTextResultFragment as TextAltFragment
@@ -237,6 +238,7 @@ abstract class BaseMainActivity :
                 if (event.showRating) {
                     RatingDialog().also {
                         it.onClose = { it.dismiss() }
+                        it.onRateOnStore = { IntentLauncher.openWeb(this, "market://details?id=$packageName") }
                     }
                         .show(supportFragmentManager, "")
                     return

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.dialog.ConfirmDeleteDialog
+import app.home.BatchScanFragment
 import app.dialog.ConnectionGuideDialog
 import app.helpfeedback.MoreMenuFragment
 import app.util.hideLoadingDialog
@@ -106,13 +107,21 @@ class OtherScreensTest {
     }
 
     @Test
-    fun settingsRowsOpenHelpAndRatingAndBackGoesHome() {
+    fun homeSettingsOpensTheSettingsScreenWhoseRowsWorkAndBackGoesHome() {
         val activity = launch()
-        val more = MoreMenuFragment()
-        activity.addFragment(more); idle()
+        val top = { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) }
+        val home = top() as BatchScanFragment
+        home.binding.linksBinding.thirdLink.performClick(); idle()
+        val more = top() as MoreMenuFragment
+        more.binding.tvShare.performClick(); idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         more.binding.tvHelp.performClick(); idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is HelpFragment })
+        assertTrue(top() is HelpFragment)
         activity.supportFragmentManager.popBackStackImmediate()
+        more.binding.tvPolicy.performClick(); idle()
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, policy.action)
+        assertEquals(Uri.parse(activity.getString(R.string.link_policy)), policy.data)
         more.binding.tvRate.performClick(); idle()
         val rating = activity.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
         // Four stars or more turn the action into "Rate on store"; "Maybe later" closes.
@@ -120,9 +129,9 @@ class OtherScreensTest {
         assertEquals(activity.getString(R.string.rating_rating_on_store), rating.binding.tvAction.text.toString())
         rating.binding.tvMaybeLater.performClick(); idle()
         assertFalse(rating.isAdded)
-        // The toolbar's back leaves the screen: only the scan screen is left.
-        more.binding.layoutToolbar.ivLeft.performClick(); idle()
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        // Back (after the back interstitial) returns to the scanner.
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue(top() is BatchScanFragment)
     }
 
     @Test

@@ -1,6 +1,0 @@
-package screens
-
-import com.elnetra.featuremain.ui.PendingScreen
-
-/** Not written yet (issue 2 placeholder). */
-class InfoFragment : PendingScreen()
