@@ -41,7 +41,8 @@ object BarcodeScanner {
 
     private fun decode(source: LuminanceSource): List<ScanResult> {
         val image = BinaryBitmap(HybridBinarizer(source))
-        val hints = mapOf(DecodeHintType.TRY_HARDER to true)
+        // Like ML Kit, a Codabar value keeps its start and stop characters.
+        val hints = mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.RETURN_CODABAR_START_END to true)
         return try {
             GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(image, hints).map { ScanResult(it) }
         } catch (e: NotFoundException) {

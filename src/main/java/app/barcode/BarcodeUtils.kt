@@ -150,7 +150,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         formatName,
                         false,
                         time,
-                        false,
+                        true,
                         name?.first ?: "",
                         name?.second ?: "",
                         phone?.number ?: "",
@@ -182,7 +182,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_email),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         emailAddress.address ?: "",
                         emailAddress.subject ?: "",
                         emailAddress.body ?: ""
@@ -201,7 +201,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_isbn),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         isBn
                     )
                 }
@@ -235,7 +235,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_product),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         product
                     )
                 }
@@ -254,7 +254,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.result_sms),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         smsInfo.second ?: "",
                         smsInfo.first ?: ""
                     )
@@ -315,7 +315,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.result_wifi),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         (it.ssid as String?) ?: "",
                         (it.password as String?) ?: "",
                         it.encryptionType
@@ -377,7 +377,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_location),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         lat,
                         lon
                     )
@@ -400,7 +400,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         context.getString(StringIds.tv_event),
                         false,
                         getCurrentTimeMillis(),
-                        false,
+                        true,
                         DateFormatter.getProperty(contents, "SUMMARY"),
                         DateFormatter.getProperty(contents, "DESCRIPTION"),
                         DateFormatter.getProperty(contents, "LOCATION"),
@@ -437,7 +437,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                             context.getString(StringIds.tv_product),
                             false,
                             getCurrentTimeMillis(),
-                            false,
+                            true,
                             itStr
                         )
 
@@ -463,7 +463,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                             },
                             false,
                             getCurrentTimeMillis(),
-                            false,
+                            true,
                             itStr
                         )
                     }

@@ -371,6 +371,9 @@ abstract class HomeScanFragment :
             )
         }
         paused = false
+        // A code opened in single-scan mode keeps its frame open (ItemCodeTask), so no further
+        // frame comes; the camera is bound again once home is on top.
+        if (isAnalyzing) startCamera()
         restoreTorch = viewModel.restoreTorch
         // The torch is turned back on only when the view model's flag asks for it; restoreTorch
         // alone does not enable it.
@@ -383,6 +386,8 @@ abstract class HomeScanFragment :
     }
 
     fun startCamera() {
+        // A new binding starts with no frame held.
+        isAnalyzing = false
         trackCreadit(
             adsManager,
             requireActivity(),

@@ -11,11 +11,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.history.HistoryPresenter
 import batch.BatchResultFragment
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainEvent
+import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import kotlinx.coroutines.runBlocking
@@ -77,6 +80,12 @@ class ScanTest {
         assertTrue("condition not reached", condition())
     }
 
+    /** Lets the camera film for two seconds. */
+    private fun keepFilming() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
     private fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_feature_container)
 
     private fun MainActivity.home(): BatchScanFragment =
@@ -93,6 +102,58 @@ class ScanTest {
         waitUntil { activity.top() is url.UrlFragment }
         assertEquals("https://example.com/scan", stored("https://example.com/scan")?.rawValue)
         assertTrue(shadowOf(activity.home().soundPool).wasResourcePlayed(R.raw.beep))
+    }
+
+    @Test
+    fun afterBackEachNewCodeFilmedOpensItsOwnResultOnce() {
+        val codes = listOf("first scan text", "mailto:someone@example.com", "WIFI:S:Home;T:WPA;P:secret;;")
+        val screens = listOf(scan.result.TextResultFragment::class.java, mail.MailFragment::class.java, wifi.WifiFragment::class.java)
+        System.setProperty("app.camera.image", image(codes[0]).path)
+        val activity = launch(camera = true)
+        for (i in codes.indices) {
+            if (i > 0) {
+                System.setProperty("app.camera.image", image(codes[i]).path)
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            waitUntil { screens[i].isInstance(activity.top()) }
+            keepFilming()
+            assertEquals(2, activity.supportFragmentManager.backStackEntryCount)
+            assertEquals(codes[i], activity.viewModel.getCurrentCode().rawValue)
+        }
+    }
+
+    @Test
+    fun aCodeFilmedWhileHistoryCoversHomeOpensNothing() {
+        System.setProperty("app.camera.image", image(null).path)
+        val activity = launch(camera = true)
+        activity.viewModel.sendEvent(MainEvent.ResultList)
+        waitUntil { activity.top() is HistoryPresenter }
+        System.setProperty("app.camera.image", image("while covered").path)
+        keepFilming()
+        assertTrue(activity.top() is HistoryPresenter)
+        assertNull(stored("while covered"))
+    }
+
+    @Test
+    fun aFilmedCodeIsListedUnderScanned() {
+        System.setProperty("app.camera.image", image("scanned words").path)
+        val activity = launch(camera = true)
+        waitUntil { activity.top() is scan.result.TextResultFragment }
+        activity.viewModel.sendEvent(MainEvent.ResultList)
+        waitUntil { activity.top() is HistoryPresenter }
+        val page = (activity.top() as HistoryPresenter).tabAdapter.getPage(0)!!.fragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rcvScanHistory)!!
+        waitUntil { (list.adapter as ItemCodeAdapter).currentList.map { it.rawValue } == listOf("scanned words") }
+    }
+
+    @Test
+    fun aCodabarCodeGivesTheValueMlKitGives() {
+        System.setProperty("app.camera.image", image("A1234B", BarcodeFormat.CODABAR).path)
+        val activity = launch(camera = true)
+        waitUntil { activity.top() is scan.result.TextResultFragment }
+        val code = activity.viewModel.getCurrentCode() as ItemCode.TextCode
+        assertEquals("1234", code.rawValue)
+        assertEquals("A1234B", code.content)
     }
 
     @Test

@@ -75,7 +75,11 @@ abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBindin
     }
 
     fun addFragment(fragment: Fragment, type: ScreenType = ScreenType.NONE) {
-        supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
+        // The screen underneath is paused while the new one covers it; popping resumes it.
+        supportFragmentManager.findFragmentById(R.id.main_feature_container)
+            ?.let { transaction.setMaxLifecycle(it, Lifecycle.State.STARTED) }
+        transaction
             .add(R.id.main_feature_container, fragment, fragment.javaClass.name)
             .addToBackStack(fragment.javaClass.name)
             .commit()
