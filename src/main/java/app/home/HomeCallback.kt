@@ -74,6 +74,8 @@ class HomeCallback(private val fragment: HomeScanFragment, private val kind: Int
 
             7 -> {
                 val sheet = GuideDialog()
+                // Its Allow leads where the home's own Allow leads.
+                sheet.onDismissed = fragment::onScanClick
                 fragment.bottomSheet = sheet
                 sheet.show(fragment.childFragmentManager, GuideDialog::class.java.name)
             }

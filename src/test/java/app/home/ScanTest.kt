@@ -2,6 +2,7 @@ package app.home
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -230,11 +231,17 @@ class ScanTest {
     }
 
     @Test
-    fun aDeniedCameraPermissionShowsTheGuide() {
+    fun aDeniedCameraPermissionShowsTheGuideWhoseAllowAsksAgain() {
         val activity = launch(camera = false)
         val home = activity.home()
-        HomeCallback(home, 7).invoke(null)
+        (home.binding.toggleBinding.tag as app.binding.TextPairBinding).firstText.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(home.childFragmentManager.findFragmentByTag(app.dialog.GuideDialog::class.java.name))
+        val guide = home.childFragmentManager.findFragmentByTag(app.dialog.GuideDialog::class.java.name) as app.dialog.GuideDialog
+        guide.binding.tvAllow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, home.appPreferences.numberOfRequestCameraPermission2)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -243,6 +244,30 @@ class CreateCodeTest {
         generate(CodeType.LOCATION().id, listOf("48,8584", "2.2945"), "geo:48.8584000,2.2945000")
         generate(CodeType.EAN_13().id, listOf("4006381333931"), "4006381333931")
         generate(CodeType.CODE_128().id, listOf("ABC-123"), "ABC-123")
+    }
+
+    @Test
+    fun myLocationAsksForThePermissionThenFillsTheFieldsWithTheDeviceLocation() {
+        System.setProperty("app.location", "48.8584,2.2945")
+        try {
+            start()
+            val form = open(CodeType.LOCATION().id)
+            repeat(5) { idle() } // past the icon's double-tap guard
+            toolbar(form.requireView()).ivRightTwo.performClick()
+            idle()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions.single())
+            assertEquals(1, activity.appPreferences.numberOfRequestLocationPermission2)
+            shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            waitFor { edits(form.requireView()).first().text.toString() == "48.8584" }
+            assertEquals(listOf("48.8584", "2.2945"), edits(form.requireView()).map { it.text.toString() })
+            toolbar(form.requireView()).ivRight.performClick()
+            waitFor { top() is GalbeLorScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
+            assertEquals("geo:48.8584000,2.2945000", decode(top()))
+        } finally {
+            System.clearProperty("app.location")
+        }
     }
 
     @Test

@@ -23,8 +23,8 @@ import scope.launchInScope
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainViewModel
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
+import app.provider.LocationProviderClient as FusedLocationProviderClient
+import app.provider.LocationProviderClient as LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -79,8 +79,8 @@ class CreateLocationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The map is usually not ready yet, so the granted callback may find googleMap null and do
-        // nothing. onMapReady re-checks the permission to cover that case.
+        // The map is usually not ready yet, so the granted callback may find googleMap null.
+        // onMapReady re-checks the permission to cover that case.
         permissionHelper.request(
             context = this,
             mainPrefs = preferences(),
@@ -91,6 +91,14 @@ class CreateLocationFragment :
                     map.setOnMyLocationButtonClickListener(this)
                     map.setMyLocationEnabled(true)
                 }
+                // Granted: the device location fills the fields (MapLocationCallback kind 0); with
+                // none yet, the location settings are checked and my-location runs again.
+                fusedLocationClient?.lastLocation?.addOnSuccessListener(
+                    CallbackAdapter(
+                        MapLocationCallback(this, MapLocationCallback.KIND_MAP_LOCATION_ON_LOCATION_RESULT),
+                        CallbackAdapter.KIND_MAP_LOCATION_SUCCESS
+                    )
+                )
             },
         )
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -186,7 +194,8 @@ class CreateLocationFragment :
         mapFragment.getMapAsync(this)
         binding.toolbar.ivLeft.setClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.toolbar.ivRightTwo.setClickListener {
-            onMyLocationButtonClick()
+            // Asks for the permission first when it is missing.
+            MapActionRunnable(this, MapActionRunnable.KIND_LOCATION_AND_PERMISSION).invoke()
         }
         binding.toolbar.ivRight.setClickListener {
             // The typed coordinates are read at tap time (MapActionRunnable's save branch), then

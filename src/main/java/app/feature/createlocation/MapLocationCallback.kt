@@ -25,7 +25,7 @@ class MapLocationCallback(
         // read as a Boolean grant.
         when (kind) {
             KIND_MAP_LOCATION_ON_LOCATION_RESULT -> {
-                val location = value as Location
+                val location = value as Location?
                 val action = CallbackLambda(2, location, fragment)
                 // runs only while the fragment is still attached to a context
                 if (fragment.isAdded && fragment.context != null) {
