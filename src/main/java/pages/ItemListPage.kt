@@ -8,22 +8,21 @@ import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
 
 /**
- * One tab of the history pager: its page fragment, the codes it lists and whether it is in
- * selection mode. setSelectionMode also switches the page's list.
+ * One tab of the history pager: its page fragment, the codes it lists and whether its list is in
+ * selection mode.
  */
 class ItemListPage(val fragment: Fragment) {
     @JvmField
     var items: List<ItemCode> = emptyList()
 
-    @JvmField
-    var selectionMode: Boolean = false
+    /** The page list's own selection mode (off before the list exists). */
+    var selectionMode: Boolean
+        get() = adapter()?.selectionMode ?: false
+        set(enabled) {
+            adapter()?.selectionMode = enabled
+        }
 
     val hasItems: Boolean get() = items.isNotEmpty()
-
-    fun setSelectionMode(enabled: Boolean) {
-        selectionMode = enabled
-        adapter()?.selectionMode = enabled
-    }
 
     /** The page's list adapter, once its view exists. */
     fun adapter(): ItemCodeAdapter? = fragment.view?.let { findList(it) }?.adapter as? ItemCodeAdapter

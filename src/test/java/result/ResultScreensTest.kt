@@ -1,9 +1,12 @@
 package result
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -16,6 +19,7 @@ import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
+import com.elnetra.featuremain.ext.WifiConnectReceiver
 import com.elnetra.featuremain.ui.BarcodeResultState
 import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainEvent
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -168,9 +173,6 @@ class ResultScreensTest {
         assertEquals("smsto:%2B331234", clickAction(phone, R.id.tvAction2).dataString)
         assertEquals("geo:48.85,2.35?q=48.85,2.35", clickAction(location, R.id.tvAction1).dataString)
         assertEquals(Settings.Panel.ACTION_WIFI, clickAction(wifi, R.id.tvAction1).action)
-        assertTrue(shadowOf(activity.application).registeredReceivers.any {
-            it.broadcastReceiver is com.elnetra.featuremain.ext.WifiConnectReceiver
-        })
         clickAction(mail, R.id.tvAction1).let {
             assertEquals("mailto:", it.dataString)
             assertEquals("x@y.org", it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -190,6 +192,30 @@ class ResultScreensTest {
         System.setProperty("remoteconfig.layoutKey", "alt")
         assertTrue(clickAction(product, R.id.tvSearchAmazon).dataString!!.startsWith("https://www.amazon.com/"))
         assertEquals("smsto:", clickAction(text, R.id.tvSendSMS).dataString)
+    }
+
+    @Test
+    fun wifiConnectReachesItsReceiverOnce() {
+        clickAction(wifi, R.id.tvAction1)
+        val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        assertTrue(wifiManager.networkSuggestions.single().isAppInteractionRequired)
+        val permissions = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS)
+        assertTrue(Manifest.permission.CHANGE_WIFI_STATE in permissions.requestedPermissions!!)
+        val receivers = { shadowOf(activity.application).registeredReceivers.count { it.broadcastReceiver is WifiConnectReceiver } }
+        assertEquals(1, receivers())
+        val toasts = ShadowToast.shownToastCount()
+        repeat(2) { activity.sendBroadcast(Intent(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)); idle() }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("Connected to home", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, receivers())
+    }
+
+    @Test
+    fun theTextScreensMessageIconShowsTheText() {
+        val icon = (open(text) as ResultScanFragment).binding.toolbar.ivRightThree
+        assertEquals(R.drawable.ic_message, shadowOf(icon.drawable).createdFromResId)
+        icon.performClick()
+        assertEquals("plain words", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

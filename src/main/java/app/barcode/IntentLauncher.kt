@@ -257,11 +257,13 @@ object IntentLauncher {
 
     /**
      * Suggests the code's network to the system (Android 10+), listens for the connection with
-     * WifiConnectReceiver, and opens the Wi-Fi panel. Older systems open the Wi-Fi settings.
+     * WifiConnectReceiver (until the connection), and opens the Wi-Fi panel. Older systems open the
+     * Wi-Fi settings. The system sends the post-connection broadcast only for suggestions that
+     * require app interaction.
      */
     fun connectWifi(context: Context, code: ItemCode.WifiCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val builder = WifiNetworkSuggestion.Builder().setSsid(code.ssid)
+            val builder = WifiNetworkSuggestion.Builder().setSsid(code.ssid).setIsAppInteractionRequired(true)
             // Encryption types as the scanner reports them: 2 WPA, 3 WEP (not suggestible), 1 open.
             if (code.encryptionType == 2 && code.password.isNotEmpty()) builder.setWpa2Passphrase(code.password)
             val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

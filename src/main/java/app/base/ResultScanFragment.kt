@@ -96,7 +96,7 @@ abstract class ResultScanFragment : BaseFragment<FragmentResultScanBinding>(R.la
                 // The back ad is shown on the first result and on every odd count after the fourth
                 if (size == 1 || (size > 4 && (size % 2 != 0))) {
                     (adManager() as ResultNavigationHost).navigateHome(requireActivity(), "back_result_code")
-                } else if (BaseApp.isPremium || appPreferences.isUserRated2) {
+                } else if (appPreferences.isPremium() || appPreferences.isUserRated2) {
                     // Premium users, or a back stack reporting a ready ad, go straight back with
                     // no event.
                     super.handleBack()

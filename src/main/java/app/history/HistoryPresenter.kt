@@ -106,7 +106,7 @@ open class HistoryPresenter : HiltBaseFragment(R.layout.fragment_history) {
 
     /** Both pages leave selection mode and list again. */
     fun refreshHistory() {
-        for (position in 0 until tabAdapter.itemCount) tabAdapter.getPage(position)?.setSelectionMode(false)
+        for (position in 0 until tabAdapter.itemCount) tabAdapter.getPage(position)?.selectionMode = false
         selectedItems = emptyList()
         historyViewModel.selectionMode = false
         reloadTabs()

@@ -29,7 +29,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             historyPresenter.getTabAdapter().selectedPosition = tab.getPosition();
             ItemListPage page = historyPresenter.getTabAdapter().getPage(tab.getPosition());
             if (page != null) {
-                page.selectionMode = historyPresenter.getTabsViewModel().selectionMode;
+                page.setSelectionMode(historyPresenter.getTabsViewModel().selectionMode);
                 historyPresenter.refreshTab();
                 historyPresenter.getMainViewModel();
                 tab.getPosition();
@@ -44,7 +44,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             HistoryPresenter historyPresenter = this.fragment;
             ItemListPage page = historyPresenter.getTabAdapter().getPage(tab.getPosition());
             if (page != null) {
-                historyPresenter.getTabsViewModel().selectionMode = page.selectionMode;
+                historyPresenter.getTabsViewModel().selectionMode = page.getSelectionMode();
                 // Selection mode is switched off on the page being left. The saved flag keeps it
                 // so the next tab can pick it up.
                 if (historyPresenter.getTabsViewModel().selectionMode) {

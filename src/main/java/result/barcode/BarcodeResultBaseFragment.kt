@@ -337,7 +337,7 @@ abstract class BarcodeResultBaseFragment :
                 } else {
                     // The BackAdEvent is sent only when no ad is showing and the user has not
                     // rated. The default back runs in both branches.
-                    if (!BaseApp.isAdsShowing && !appPreferences.isUserRated2) {
+                    if (!BaseApp.isShowingAd && !appPreferences.isUserRated2) {
                         super.handleBack()
                         viewModel.sendEvent(MainEvent.BackAdEvent(false))
                     } else {

@@ -175,7 +175,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
                 } else {
                     // BackAdEvent is sent only for users who are neither premium nor rated, and
                     // only after the normal back handling.
-                    if (!BaseApp.isPremium && !appPreferences.isUserRated2) {
+                    if (!appPreferences.isPremium() && !appPreferences.isUserRated2) {
                         super.handleBack()
                         viewModel.sendEvent(MainEvent.BackAdEvent(false))
                     } else {

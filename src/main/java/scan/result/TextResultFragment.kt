@@ -12,6 +12,7 @@ import app.barcode.isOneDimensional
 import app.binding.TextResultBinding
 import clicks.ClickObservable
 import com.elnetra.featuremain.R.color as ColorIds
+import com.elnetra.featuremain.R.drawable as DrawableIds
 import com.elnetra.featuremain.R.layout as LayoutIds
 import com.elnetra.featuremain.R.id as ViewIds
 import com.elnetra.base.ViewUtils
@@ -70,6 +71,8 @@ class TextResultFragment : DefaultResultScanFragment() {
         super.showInfo()
         viewModel.currentCode.let {
             if (it is ItemCode.TextCode) {
+                // Toolbar icon three shows the text as a message here, not the shell's share.
+                binding.toolbar.ivRightThree.setImageResource(DrawableIds.ic_message)
                 // One-dimensional formats keep the open-web button. Other formats hide it, show
                 // the send options, and bind the toolbar to actions 5 and 6, which show and copy
                 // the text just as 1 and 2 do.

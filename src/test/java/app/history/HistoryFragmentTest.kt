@@ -60,11 +60,19 @@ class HistoryFragmentTest {
         }
     }
 
-    private fun listed(history: HistoryPresenter, page: Int): List<String> {
-        val fragment = history.tabAdapter.getPage(page)!!.fragment
-        val id = if (page == 0) R.id.rcvScanHistory else R.id.rcvCreateHistory
-        val adapter = fragment.requireView().findViewById<RecyclerView>(id)!!.adapter as ItemCodeAdapter
-        return adapter.currentList.map { it.rawValue }
+    private fun list(history: HistoryPresenter, page: Int): RecyclerView =
+        history.tabAdapter.getPage(page)!!.fragment.requireView()
+            .findViewById(if (page == 0) R.id.rcvScanHistory else R.id.rcvCreateHistory)!!
+
+    private fun listed(history: HistoryPresenter, page: Int): List<String> =
+        (list(history, page).adapter as ItemCodeAdapter).currentList.map { it.rawValue }
+
+    private fun confirmDelete(history: HistoryPresenter) {
+        history.binding.ivDelete.performClick()
+        settle()
+        val dialog = history.childFragmentManager.fragments.first { it is app.dialog.ConfirmDeleteDialog }
+        DialogConfirmDeleteBinding.bind(dialog.requireView()).tvDelete.performClick()
+        settle()
     }
 
     @Test
@@ -97,18 +105,29 @@ class HistoryFragmentTest {
     @Test
     fun confirmedDeleteRemovesTheSelectedCodesFromListAndDatabase() {
         val history = openHistory(code("a", true, now - day), code("b", true, now - 2 * day), code("c", true, now - 3 * day))
-        val list = history.tabAdapter.getPage(0)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvScanHistory)!!
+        val list = list(history, 0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         settle()
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        history.binding.ivDelete.performClick()
-        settle()
-        val dialog = history.childFragmentManager.fragments.first { it is app.dialog.ConfirmDeleteDialog }
-        DialogConfirmDeleteBinding.bind(dialog.requireView()).tvDelete.performClick()
-        settle()
+        confirmDelete(history)
         assertEquals(listOf("b"), listed(history, 0))
         val repo = (activity.application as BaseApp).appComponent.itemCodeRepository
         assertEquals(listOf("b"), runBlocking { repo.observeAll().first().map { it.rawValue } })
+    }
+
+    @Test
+    fun leavingATabEndsItsSelectionSoDeleteActsOnTheShownTab() {
+        val history = openHistory(code("scan", true, now), code("made-new", false, now), code("made-old", false, now - day))
+        list(history, 0).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        settle()
+        history.binding.tabLayout.getTabAt(1)!!.select()
+        settle()
+        assertTrue(history.selectedItems.isEmpty())
+        // Selection mode carries over to the Created tab: a tap selects there.
+        list(history, 1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        confirmDelete(history)
+        val repo = (activity.application as BaseApp).appComponent.itemCodeRepository
+        assertEquals(setOf("scan", "made-old"), runBlocking { repo.observeAll().first().map { it.rawValue }.toSet() })
     }
 
     @Test
@@ -124,17 +143,17 @@ class HistoryFragmentTest {
     @Test
     fun tappingACodeOpensItsResultScreen() {
         val history = openHistory(code("https://example.com", false, now))
-        val list = history.tabAdapter.getPage(1)!!.fragment.requireView().findViewById<RecyclerView>(R.id.rcvCreateHistory)!!
         history.binding.tabLayout.getTabAt(1)!!.select()
         settle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list(history, 1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val vm = activity.viewModel as MainViewModel
+        val top = { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) }
         // The code image is drawn and the code posted off the main thread before the result opens.
-        repeat(50) { if (vm.pendingSelection == com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateNone) settle(5) }
-        settle()
+        repeat(50) { if (top() is HistoryPresenter) settle(5) }
         assertEquals("https://example.com", vm.getCurrentCode().rawValue)
-        assertEquals(com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateHistory, vm.pendingSelection)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) !is HistoryPresenter)
+        // The origin the result screens read as history (their "back_result_code_to_history" route).
+        assertEquals(com.elnetra.featuremain.ui.BarcodeResultState.BarcodeResultStateNone, vm.pendingSelection)
+        assertTrue(top() !is HistoryPresenter)
     }
 
     /** Taps row [position] of the created page and waits for the product / book screen. */

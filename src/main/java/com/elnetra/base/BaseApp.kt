@@ -27,12 +27,6 @@ open class BaseApp : Application(), GeneratedComponentManager<Any> {
         var isShowingAd = false
 
         @JvmStatic
-        var isAdsShowing = false
-
-        @JvmStatic
-        var isPremium = false
-
-        @JvmStatic
         var showResumeAd = true
 
         @JvmStatic

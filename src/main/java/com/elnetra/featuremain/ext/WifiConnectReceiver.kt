@@ -20,6 +20,7 @@ class WifiConnectReceiver(
             // onReceive.
             showToast(this.context, "Connected to ${wifiCode.ssid}")
             Log.d("WiFiConnect", "Connected successfully!")
+            this.context.unregisterReceiver(this)
         }
     }
 }

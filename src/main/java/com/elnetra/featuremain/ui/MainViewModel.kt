@@ -203,9 +203,12 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    /** A code from history is to be shown: its result screen opens in the history state. */
+    /**
+     * A code from history is to be shown: its result screen opens in the history state, with the
+     * origin the result screens read as history (None, their "back_result_code_to_history" route).
+     */
     fun setBarcodeState(state: barcode.BarcodeState) {
-        sendEvent(MainEvent.ScanResultEvent(BarcodeResultState.BarcodeResultStateHistory, BarcodeResultState.BarcodeResultStateHistory))
+        sendEvent(MainEvent.ScanResultEvent(BarcodeResultState.BarcodeResultStateHistory, BarcodeResultState.BarcodeResultStateNone))
     }
 
     companion object {

@@ -38,12 +38,15 @@ class ItemCodeAdapter(executors: ExecutorHolder) : ListAdapter<ItemCode, ItemCod
 
     private val selected = LinkedHashSet<String>()
 
-    /** Leaving selection mode clears the selection. */
+    /** Leaving selection mode clears the selection, and reports it empty. */
     @set:SuppressLint("NotifyDataSetChanged")
     var selectionMode: Boolean = false
         set(value) {
             field = value
-            if (!value) selected.clear()
+            if (!value) {
+                selected.clear()
+                onFilesSelected?.invoke(emptyList())
+            }
             notifyDataSetChanged()
         }
 
