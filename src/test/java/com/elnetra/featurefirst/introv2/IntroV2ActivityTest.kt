@@ -35,6 +35,7 @@ class IntroV2ActivityTest {
         binding.ivStepFinishStep3.performClick(); idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("pass_intro", false))
         assertTrue(activity.isFinishing)
     }
 }

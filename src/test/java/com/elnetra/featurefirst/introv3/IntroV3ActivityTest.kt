@@ -38,7 +38,9 @@ class IntroV3ActivityTest {
         val third = activity.page<IntroV3ThirdPage>()
         third.binding.tvNext.performClick(); idle()
         assertTrue(third.startEventLogged)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("pass_intro", false))
         assertTrue(activity.isFinishing)
     }
 

@@ -1,4 +1,3 @@
-// Stand-in for the ads SDK calls of the create screens (no ad SDK here): each slot only logs that nothing loaded.
 package ads
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-// Stand-in for the ads SDK helpers the screens call (no ad SDK here): interstitials and back ads go through the
-// ads manager stand-in, which shows none; banner and native slots only log that nothing loaded.
 package ads
 
 import android.app.Activity
