@@ -11,5 +11,10 @@ class InsetsState {
 }
 
 class InsetsListenerGroup {
-    @JvmField val callbacks: MutableList<Any> = ArrayList()
+    /** Told of the new visible insets and the insets ignoring visibility. */
+    fun interface Callback {
+        fun onInsetsChanged(insets: Insets, insetsIgnoringVisibility: Insets)
+    }
+
+    @JvmField val callbacks: MutableList<Callback> = ArrayList()
 }

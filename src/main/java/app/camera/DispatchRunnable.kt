@@ -26,6 +26,7 @@ import app.web.ErrorListener
 
 import android.app.Activity
 import android.os.Handler
+import android.util.Log
 import android.util.Size
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -127,6 +128,7 @@ class DispatchRunnable(
                     helper.observeCameraInfo(owner, cameraInfo)
                     helper.focusOnCenter()
                 } catch (e: Exception) {
+                    Log.e("CameraXManager", "Use case binding failed", e)
                 }
             }
             // Tags 1 to 3 only unpack their fields in order and pass them to the named static

@@ -9,10 +9,10 @@ class DialogKeyListener(private val target: Any, private val kind: Int) : Dialog
         val ctx = target
         return when (kind) {
             0 -> {
-                // Back is consumed and routed to onCancel, so default cancellation does not
-                // happen. Other keys pass through.
+                // Back is consumed and routed to onCancel on its ACTION_UP only, so one press
+                // cancels once and default cancellation does not happen. Other keys pass through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    (ctx as ExitAppDialog).onCancel?.invoke()
+                    if (keyEvent.action == KeyEvent.ACTION_UP) (ctx as ExitAppDialog).onCancel?.invoke()
                     true
                 } else false
             }

@@ -15,7 +15,7 @@ import crashguard.CrashGuard
 
 /**
  * rules and processEventNames are rebuilt only by loadRules. Readers see whatever the last load
- * left.
+ * left: loading and matching are synchronized, so a reader never sees a half-built list.
  */
 object RestrictiveRuleCache {
     private val TAG = RestrictiveRuleCache::class.java.canonicalName
@@ -25,6 +25,7 @@ object RestrictiveRuleCache {
 
     var isEnabled = false
 
+    @Synchronized
     fun getMatchedRuleType(
         eventName: String, paramName: String
     ): String? {
@@ -53,6 +54,7 @@ object RestrictiveRuleCache {
         return null
     }
 
+    @Synchronized
     fun loadRules() {
         if (CrashGuard.isObjectCrashing(this)) return
         try {

@@ -68,8 +68,8 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
     }
 
     /**
-     * The dialog is shown before any work starts. Write failures are only printed, so the caller
-     * never sees an error.
+     * The dialog is shown before any work starts. Write failures are only printed (the unfinished
+     * image is dropped), so the caller never sees an error.
      */
     fun saveImage(image: Bitmap) {
         val dlg = SaveImageDialog()
@@ -125,16 +125,17 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
 
             uri?.let {
                 try {
-                    context.contentResolver?.openOutputStream(uri)?.let { outputStream ->
+                    context.contentResolver?.openOutputStream(uri)?.use { outputStream ->
                         try {
                             bmMain.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                            outputStream.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            // A failed write drops the pending entry instead of publishing it.
+                            context.contentResolver?.delete(uri, null, null)
+                            return
                         }
                     }
-                    // This runs even when the inner catch swallowed a compress error, so the entry
-                    // becomes visible either way.
+                    // Reached only after a whole write, so only a complete image becomes visible.
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
                     context.contentResolver?.update(uri, contentValues, null, null)
                 } catch (e: Exception) {
@@ -154,12 +155,14 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
             val fileName = "${System.currentTimeMillis()}.png"
             val file = File(mDir, fileName)
             try {
-                FileOutputStream(file).let { out ->
+                FileOutputStream(file).use { out ->
                     try {
                         bmMain.compress(Bitmap.CompressFormat.PNG, 100, out)
-                        out.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // A failed write is not registered as an image.
+                        file.delete()
+                        return
                     }
                 }
                 val values = ContentValues().apply {

@@ -28,8 +28,8 @@ class FeedbackClickAction(private val fragment: HelpAndFeedbackFragment, private
                     // boxes checked give "Scanning not working, Other"; none checked gives "".
                     val type = listOfNotNull(reason1, reason2, reason3, reason4).joinToString(", ")
                     val viewModel = feedbackViewModel.value
-                    // While isSending is set, later taps return here, so a tap during an
-                    // in-progress send does not start a second write.
+                    // While isSending is set (until the write completes), later taps return
+                    // here, so a tap during an in-progress send does not start a second write.
                     if (viewModel.isSending) return
                     viewModel.isSending = true
                     requireActivity().showLoadingDialog(7)

@@ -17,6 +17,10 @@ public class FeedbackTaskCallback(
     ): Unit {
         with(fragment) {
             requireActivity().hideLoadingDialog()
+            // The send is over either way, so a later tap can send again; a failed write keeps
+            // the form for that retry.
+            feedbackViewModel.value.isSending = false
+            if (!task.isSuccessful) return
             // Each uncheck fires OptionCheckListener, which re-evaluates the submit button.
             binding.cbOther.isChecked = false
             binding.cbNeedMoreInfo.isChecked = false

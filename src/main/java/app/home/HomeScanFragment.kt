@@ -255,6 +255,9 @@ abstract class HomeScanFragment :
 
     final override fun onDestroyView() {
         super.onDestroyView()
+        // The next view loads its own beep (initSoundPool).
+        soundPool?.release()
+        soundPool = null
         // Both references are cleared even when dismissal throws, so a later view never reuses a
         // dialog from this one.
         val sheet = bottomSheet

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Access to the item_codes table. ItemCodeDaoImpl carries the statements; raw values are matched
- * with LIKE.
+ * exactly.
  */
 @Dao
 abstract class ItemCodeDao {
@@ -16,13 +16,13 @@ abstract class ItemCodeDao {
     @Query("SELECT * FROM item_codes")
     abstract fun observeAll(): Flow<List<ItemCodeEntity>>
 
-    @Query("SELECT * FROM item_codes WHERE raw_value LIKE :rawValue")
+    @Query("SELECT * FROM item_codes WHERE raw_value = :rawValue")
     abstract fun findByRawValue(rawValue: String?): ItemCodeEntity?
 
-    @Query("DELETE FROM item_codes WHERE raw_value LIKE :rawValue")
+    @Query("DELETE FROM item_codes WHERE raw_value = :rawValue")
     abstract fun deleteByRawValue(rawValue: String?)
 
-    @Query("UPDATE item_codes SET favorite = :isFavorite WHERE raw_value LIKE :rawValue")
+    @Query("UPDATE item_codes SET favorite = :isFavorite WHERE raw_value = :rawValue")
     abstract fun updateFavorite(rawValue: String?, isFavorite: Boolean)
 
     /**

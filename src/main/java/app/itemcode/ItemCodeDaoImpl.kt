@@ -100,8 +100,8 @@ internal class ItemCodeDaoImpl(
     }
 
     /**
-     * Blocks the calling thread. Returns the first row matching rawValue as a LIKE pattern, or
-     * null when none match.
+     * Blocks the calling thread. Returns the row whose raw value is rawValue, or null when there is
+     * none.
      */
     override fun findByRawValue(rawValue: String?): ItemCodeEntity? {
         val _func = ItemCodeQuery(rawValue, 1)
@@ -114,8 +114,7 @@ internal class ItemCodeDaoImpl(
     }
 
     /**
-     * Runs in a write transaction and removes every row matching rawValue as a LIKE pattern,
-     * possibly more than one.
+     * Runs in a write transaction and removes the row whose raw value is rawValue.
      */
     override fun deleteByRawValue(rawValue: String?) {
         val _func = ItemCodeQuery(rawValue, 0)

@@ -5,20 +5,20 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
- * kind selects the action. Kind 0 deletes and kind 1 reads rows whose raw_value matches argument
- * as a LIKE pattern. Any other kind combines argument with the string it is given.
+ * kind selects the action. Kind 0 deletes and kind 1 reads rows whose raw_value equals argument.
+ * Any other kind combines argument with the string it is given.
  */
 class ItemCodeQuery(private val argument: String?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
           when (kind) {
             0 -> {
                 val _connection = it as SQLiteConnection
-                // LIKE treats % and _ in argument as wildcards and ignores ASCII case, so a single
-                // value can delete several rows.
-                val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM item_codes WHERE raw_value LIKE ?")
+                // An exact match, so a value holding % or _ or differing in case deletes only its
+                // own row.
+                val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM item_codes WHERE raw_value = ?")
                 try {
                     if (argument == null) {
-                        // LIKE NULL is never true, so a null argument matches no row.
+                        // = NULL is never true, so a null argument matches no row.
                         _stmt.bindNull(1)
                     } else {
                         _stmt.bindText(1, argument)
@@ -33,7 +33,7 @@ class ItemCodeQuery(private val argument: String?, private val kind: Int) : Func
             }
             1 -> {
                 val _connection = it as SQLiteConnection
-                val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM item_codes WHERE raw_value LIKE ?")
+                val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM item_codes WHERE raw_value = ?")
                 try {
                     if (argument == null) {
                         _stmt.bindNull(1)

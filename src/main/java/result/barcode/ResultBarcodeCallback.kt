@@ -80,12 +80,12 @@ internal class ResultBarcodeCallback(
                         val context = fragment.requireContext()
 
                         try {
-                            val fis = context.openFileInput(newNameFile)
-                            // decodeStream returns null for data it cannot decode, and
-                            // setImageBitmap(null) then clears the view.
-                            val bmp: Bitmap = BitmapFactory.decodeStream(fis)
-                            (fragment.binding.imageCode.imageView as ImageView).setImageBitmap(bmp)
-                            fis.close()
+                            context.openFileInput(newNameFile).use { fis ->
+                                // decodeStream returns null for data it cannot decode; the null
+                                // bmp then throws, is caught below, and the file is still closed.
+                                val bmp: Bitmap = BitmapFactory.decodeStream(fis)
+                                (fragment.binding.imageCode.imageView as ImageView).setImageBitmap(bmp)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

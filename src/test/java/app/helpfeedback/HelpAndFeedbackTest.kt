@@ -4,6 +4,7 @@ import android.os.Looper
 import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.databinding.FragmentHelpAndFeedbackBinding
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,14 +21,21 @@ class HelpAndFeedbackTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun submitNeedsAReasonAndStoresTheFeedbackThenLeaves() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var activity: MainActivity
+
+    /** Opens the feedback screen on an empty store: the screen and its views. */
+    private fun openFeedback(): Pair<HelpFragment, FragmentHelpAndFeedbackBinding> {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.viewModel.sendEvent(MainEvent.OpenHelp); idle()
         val help = activity.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().single()
-        val b = FragmentHelpAndFeedbackBinding.bind(help.requireView())
         FirebaseFirestore.documents.clear()
+        return help to FragmentHelpAndFeedbackBinding.bind(help.requireView())
+    }
+
+    @Test
+    fun submitNeedsAReasonAndStoresTheFeedbackThenLeaves() {
+        val (help, b) = openFeedback()
 
         assertFalse(b.tvSubmit.isEnabled)
         assertEquals(0.5f, b.tvSubmit.alpha)
@@ -50,5 +58,22 @@ class HelpAndFeedbackTest {
         assertEquals("", b.edTextFeedback.text.toString())
         assertEquals(null, activity.findViewById<android.view.View>(12345))
         assertFalse(help.isAdded)
+    }
+
+    @Test
+    fun aFailedSendKeepsTheFormAndTheNextTapSendsAgain() {
+        val (help, b) = openFeedback()
+        b.cbOther.isChecked = true
+        b.edTextFeedback.setText("offline")
+        // A send is under way, and its write fails (no network).
+        help.feedbackViewModel.value.isSending = true
+        FeedbackTaskCallback(help).onComplete(Tasks.forException(Exception("offline")))
+        FeedbackTaskCallback(help).onFailure(Exception("offline")); idle()
+
+        assertTrue(b.cbOther.isChecked)
+        assertEquals("offline", b.edTextFeedback.text.toString())
+        assertTrue(help.isAdded)
+        b.tvSubmit.performClick(); idle()
+        assertEquals("offline", FirebaseFirestore.documents.values.single()["content"])
     }
 }

@@ -106,6 +106,14 @@ class ScanTest {
     }
 
     @Test
+    fun aUrlCodesLinkLosesItsUrlPrefix() {
+        System.setProperty("app.camera.image", image("url:https://example.com/p").path)
+        val activity = launch(camera = true)
+        waitUntil { activity.top() is url.UrlFragment }
+        assertEquals("https://example.com/p", (activity.viewModel.getCurrentCode() as ItemCode.UrlCode).url)
+    }
+
+    @Test
     fun afterBackEachNewCodeFilmedOpensItsOwnResultOnce() {
         val codes = listOf("first scan text", "mailto:someone@example.com", "WIFI:S:Home;T:WPA;P:secret;;")
         val screens = listOf(scan.result.TextResultFragment::class.java, mail.MailFragment::class.java, wifi.WifiFragment::class.java)

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -233,8 +235,9 @@ class CreateCodeTest {
     @Test
     fun eventLocationAndBarcodeFormsSaveTheirContentAndShowTheCode() {
         start()
-        // All day fills today from now to 23:59 and makes the form valid without picking dates.
-        val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
+        // All day fills today from now to 23:59 and makes the form valid without picking dates;
+        // the code holds them as iCalendar times.
+        val format = SimpleDateFormat("yyyyMMdd'T'HHmm'00'", Locale.US)
         val end = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }.time
         generate(CodeType.EVENT().id, listOf("Launch", "Rocket"),
             "BEGIN:VEVENT\nSUMMARY:Launch\nDESCRIPTION:Rocket\nDTSTART:${format.format(Date())}\nDTEND:${format.format(end)}\nEND:VEVENT") {
@@ -244,6 +247,37 @@ class CreateCodeTest {
         generate(CodeType.LOCATION().id, listOf("48,8584", "2.2945"), "geo:48.8584000,2.2945000")
         generate(CodeType.EAN_13().id, listOf("4006381333931"), "4006381333931")
         generate(CodeType.CODE_128().id, listOf("ABC-123"), "ABC-123")
+    }
+
+    @Test
+    fun leavingWhileTheCodeIsSavedStillSavesItWithoutACrash() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        idle()
+        val form = open(CodeType.TEXT().id)
+        edits(form.requireView()).first().setText("left early")
+        val preferences = (activity.application as BaseApp).appComponent.preferences
+        val count = preferences.countCreateQR2
+        // The app is closed just as the save starts (the create counter goes up right before it).
+        val leave = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+            if (preferences.countCreateQR2 > count && !activity.isDestroyed) controller.pause().stop().destroy()
+        }
+        activity.getSharedPreferences("oracle_shared", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(leave)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            toolbar(form.requireView()).ivRight.performClick()
+            waitFor { activity.isDestroyed && stored("left early") != null }
+            // Time for the save's last step on the main thread, and for the save thread after it.
+            repeat(5) { idle(); Thread.sleep(100) }
+            assertTrue(activity.isDestroyed)
+            assertEquals("left early", stored("left early")?.rawValue)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            activity.getSharedPreferences("oracle_shared", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(leave)
+        }
     }
 
     @Test
@@ -265,6 +299,14 @@ class CreateCodeTest {
             toolbar(form.requireView()).ivRight.performClick()
             waitFor { top() is GalbeLorScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
             assertEquals("geo:48.8584000,2.2945000", decode(top()))
+            // Back on the form (a new view of it), my-location fills in where the device is now.
+            System.setProperty("app.location", "40.4168,-3.7038")
+            activity.onBackPressedDispatcher.onBackPressed()
+            repeat(5) { idle() }
+            val again = top()
+            toolbar(again.requireView()).ivRightTwo.performClick()
+            waitFor { edits(again.requireView()).first().text.toString() == "40.4168" }
+            assertEquals(listOf("40.4168", "-3.7038"), edits(again.requireView()).map { it.text.toString() })
         } finally {
             System.clearProperty("app.location")
         }

@@ -30,7 +30,6 @@ import app.camera.ZslControl
 import app.camera.log.CameraLogger
 import crashguard.CrashGuard
 import app.download.FileDownloadCallback
-import app.errors.ListErrors
 import app.history.ConsumingLongClickListener
 import app.history.HistoryPresenter as HistoryFragment
 import app.history.HistoryPageFragment
@@ -169,9 +168,11 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                 } else {
                     null
                 }
+                // Without the aliases the keys can't be renamed, so no model is built.
+                if (aliases == null) return@remap null
                 for ((name, tensor) in weights) {
                     var key = name
-                    if (aliases!!.containsKey(name)) {
+                    if (aliases.containsKey(name)) {
                         // An alias present with a null value drops the entire renamed map.
                         key = aliases[name] ?: return@remap null
                     }
@@ -262,16 +263,15 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                     insets.getInsetsIgnoringVisibility(64)
                 )
                 // State and listeners are touched only when a value changed, so repeated identical
-                // dispatches do nothing. Groups are walked from last to first.
+                // dispatches do nothing. Groups and their callbacks are walked from last to first.
                 if (visible != state.visibleInsets || ignoringVisibility != state.ignoringVisibilityInsets) {
                     state.visibleInsets = visible
                     state.ignoringVisibilityInsets = ignoringVisibility
                     val groups = state.groups
                     for (index in groups.size - 1 downTo 0) {
                         val callbacks = (groups[index] as InsetsListenerGroup).callbacks
-                        val last = callbacks.size - 1
-                        if (last >= 0) {
-                            throw ListErrors.missingElement(callbacks, last)
+                        for (last in callbacks.size - 1 downTo 0) {
+                            callbacks[last].onInsetsChanged(visible, ignoringVisibility)
                         }
                     }
                 }

@@ -182,6 +182,8 @@ class CreateLocationFragment :
     }
 
     override fun setupViews() {
+        // onDestroyView drops the client, so each new view takes one again.
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         latitude = preferences().latTDLocation2.toDouble()
         longitude = preferences().longTDLocation2.toDouble()
         binding.edtLatLNG.setText(latitude.toString())

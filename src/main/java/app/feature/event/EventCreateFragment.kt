@@ -25,6 +25,9 @@ import app.helpfeedback.OptionCheckListener as CheckedChangeListener
 
 import app.view.disableKeyboard
 import app.view.setOnClick
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Event form whose fields feed both the VEVENT text and ItemCode.EventCode. The view binding is
@@ -76,8 +79,8 @@ abstract class EventCreateFragment : BaseCodeFragment() {
         val createdAt = getCurrentTimeMillis()
         val title = childBinding.edTitle.text.toString()
         val description = childBinding.edDes.text.toString()
-        val s = childBinding.edStartDate.text.toString()
-        val e = childBinding.edEndDate.text.toString()
+        val s = icsTime(childBinding.edStartDate.text.toString())
+        val e = icsTime(childBinding.edEndDate.text.toString())
         return ItemCode.EventCode(format, result, -1, "", false, createdAt, false, title,
             description, "", s, e)
     }
@@ -100,10 +103,10 @@ abstract class EventCreateFragment : BaseCodeFragment() {
     override fun buildIcsString(): String {
         val title = childBinding.edTitle.text.toString()
         val description = childBinding.edDes.text.toString()
-        val start = childBinding.edStartDate.text.toString()
-        val end = childBinding.edEndDate.text.toString()
+        val start = icsTime(childBinding.edStartDate.text.toString())
+        val end = icsTime(childBinding.edEndDate.text.toString())
         // trimIndent strips the shared leading indentation, so every VEVENT line starts at column
-        // 0. Field text is inserted exactly as shown in the inputs.
+        // 0. Field text is inserted as shown in the inputs, the dates as iCalendar times.
         return """
         BEGIN:VEVENT
         SUMMARY:$title
@@ -126,6 +129,14 @@ abstract class EventCreateFragment : BaseCodeFragment() {
         // trim() makes whitespace-only text count as empty.
         return !(childBinding.edStartDate.text?.trim().isNullOrEmpty() ||
                 childBinding.edEndDate.text?.trim().isNullOrEmpty())
+    }
+
+    /** A date field's "dd/MM/yyyy HH:mm" as an iCalendar time ("yyyyMMdd'T'HHmmss"); other text stays. */
+    fun icsTime(text: String): String = try {
+        SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US)
+            .format(SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).parse(text)!!)
+    } catch (e: ParseException) {
+        text
     }
 
     companion object {

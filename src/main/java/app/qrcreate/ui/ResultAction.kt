@@ -59,9 +59,10 @@ class ResultAction(
                             fragment.appPreferences.countCreateQR2++
                             CoroutineScope(Dispatchers.IO).launch {
                                 fragment.viewModel.saveItemCode(fragment.itemCode)
-                                // Hiding the loading and navigating happen on Main, and only after
-                                // saveItemCode has returned.
+                                // Hiding the loading and navigating happen on Main, only after
+                                // saveItemCode has returned, and not once the screen is gone.
                                 withContext(Dispatchers.Main) {
+                                    if (!fragment.isAdded) return@withContext
                                     fragment.requireActivity().hideLoading()
                                     (fragment.navigationHost as ResultNavigationHost).openResult(
                                         activity = fragment.requireActivity(),

@@ -74,6 +74,7 @@ open class ContentResultLayout : LinearLayout {
             (getString(StyleIds.ContentResultLayout_textNote6) ?: "").let { tvNote6.text = it }
             (getString(StyleIds.ContentResultLayout_textNote7) ?: "").let { tvNote7.text = it }
             (getString(StyleIds.ContentResultLayout_textNote8) ?: "").let { tvNote8.text = it }
+            recycle()
         }
     }
 

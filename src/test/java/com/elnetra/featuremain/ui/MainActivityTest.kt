@@ -1,6 +1,7 @@
 package com.elnetra.featuremain.ui
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import app.dialog.ExitAppDialog
 import app.home.BatchScanFragment
@@ -55,5 +56,24 @@ class MainActivityTest {
         assertTrue(!dialog.isAdded)
         openExitDialog(activity).binding.tvExit.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun oneBackKeyPressCancelsTheExitDialogOnce() {
+        val dialog = openExitDialog(launch())
+        val cancel = dialog.onCancel!!
+        var cancels = 0
+        dialog.onCancel = { cancels++; cancel() }
+        dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, cancels)
+    }
+
+    @Test
+    fun restartStartsTheMainScreenAgain() {
+        val activity = launch()
+        activity.viewModel.sendEvent(MainEvent.Restart)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
