@@ -24,7 +24,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
-import app.galbelor.GalbeLorScreen
+import app.resultgenerate.ResultGenerateScreen
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ToolbarLayout
 import com.elnetra.featuremain.R
@@ -131,13 +131,13 @@ class CreateCodeTest {
         val generate = toolbar(form.requireView()).ivRight
         assertTrue("generate enabled for $typeId", generate.isEnabled)
         generate.performClick()
-        waitFor { top() is GalbeLorScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
+        waitFor { top() is ResultGenerateScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
 
         val code = stored(content)
         assertEquals("type $typeId", typeId, code?.valueType?.id)
         assertFalse(code!!.isScanCode)
         assertEquals(count + 1, (activity.application as BaseApp).appComponent.preferences.countCreateQR2)
-        assertTrue(top() is GalbeLorScreen)
+        assertTrue(top() is ResultGenerateScreen)
         assertEquals(content, decode(top()))
         activity.supportFragmentManager.popBackStack()
         idle()
@@ -170,7 +170,7 @@ class CreateCodeTest {
         val form = open(CodeType.TEXT().id)
         edits(form.requireView()).first().setText("star me")
         toolbar(form.requireView()).ivRight.performClick()
-        waitFor { top() is GalbeLorScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
+        waitFor { top() is ResultGenerateScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
         toolbar(top().requireView()).ivRightTwo.performClick()
         waitFor { stored("star me")?.isFavorite == true }
         assertTrue(stored("star me")!!.isFavorite)
@@ -205,7 +205,7 @@ class CreateCodeTest {
         val form = open(CodeType.TEXT().id)
         edits(form.requireView()).first().setText("save me")
         toolbar(form.requireView()).ivRight.performClick()
-        waitFor { top() is GalbeLorScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
+        waitFor { top() is ResultGenerateScreen && top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null }
         toolbar(top().requireView()).ivRight.performClick()
         idle()
         assertEquals("image/png", media.rows.single().getAsString(MediaStore.Images.Media.MIME_TYPE))
@@ -221,7 +221,7 @@ class CreateCodeTest {
         val form = open(CodeType.TEXT().id)
         edits(form.requireView()).first().setText("back")
         toolbar(form.requireView()).ivRight.performClick()
-        waitFor { top() is GalbeLorScreen }
+        waitFor { top() is ResultGenerateScreen }
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(top() is CreateTextFragment)
@@ -297,7 +297,7 @@ class CreateCodeTest {
             waitFor { edits(form.requireView()).first().text.toString() == "48.8584" }
             assertEquals(listOf("48.8584", "2.2945"), edits(form.requireView()).map { it.text.toString() })
             toolbar(form.requireView()).ivRight.performClick()
-            waitFor { top() is GalbeLorScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
+            waitFor { top() is ResultGenerateScreen && (top().view?.findViewById<ImageView>(R.id.imgCode)?.drawable != null) }
             assertEquals("geo:48.8584000,2.2945000", decode(top()))
             // Back on the form (a new view of it), my-location fills in where the device is now.
             System.setProperty("app.location", "40.4168,-3.7038")

@@ -60,7 +60,7 @@ import result.barcode.BookResultFragment as BookFragment
 import result.barcode.ProductResultFragment as ProductAltFragment
 import qrcreate.QrCreateFragment
 import rating.RatingDialog
-import app.galbelor.GalbeLorFragment
+import app.resultgenerate.ResultGenerateFragment
 import app.barcode.IntentLauncher
 import screens.HelpFragment
 import app.helpfeedback.MoreMenuFragment as InfoFragment
@@ -145,7 +145,7 @@ abstract class BaseMainActivity :
                 viewModel.pendingSelection = event.origin
                 when (event.state) {
                     BarcodeResultState.BarcodeResultStateGenerate -> {
-                        replaceFragment(GalbeLorFragment.newInstance(false))
+                        replaceFragment(ResultGenerateFragment.newInstance(false))
                     }
 
                     BarcodeResultState.BarcodeResultStateScan -> {
@@ -159,7 +159,7 @@ abstract class BaseMainActivity :
                     }
 
                     BarcodeResultState.BarcodeResultStateCreateQr -> {
-                        addFragment(GalbeLorFragment.newInstance(true))
+                        addFragment(ResultGenerateFragment.newInstance(true))
                     }
 
                     BarcodeResultState.BarcodeResultStateHistory -> {

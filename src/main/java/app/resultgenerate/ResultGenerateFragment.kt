@@ -1,4 +1,4 @@
-package app.galbelor
+package app.resultgenerate
 
 import ads.AdsHelper
 import android.Manifest
@@ -24,7 +24,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import viewmodel.UiResource
-import com.elnetra.featuremain.databinding.FragmentGalbeLorBinding
+import com.elnetra.featuremain.databinding.FragmentResultGenerateBinding
 import com.elnetra.featuremain.ui.MainViewModel
 import com.elnetra.featuremain.ui.BarcodeResultState
 import app.binding.ViewBindingDelegate
@@ -43,12 +43,12 @@ import java.io.FileOutputStream
  * Abstract screen that shows a generated code and lets the user save it as a PNG, star it, or
  * leave with an ad shown first.
  */
-abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
+abstract class ResultGenerateFragment : BaseFragment<FragmentResultGenerateBinding>(
     R.layout.fragment_result_generate
 ) {
     companion object {
-        fun newInstance(isFromCreate: Boolean): GalbeLorFragment =
-            GalbeLorScreen().apply { arguments = androidx.core.os.bundleOf("isFromCreate" to isFromCreate) }
+        fun newInstance(isFromCreate: Boolean): ResultGenerateFragment =
+            ResultGenerateScreen().apply { arguments = androidx.core.os.bundleOf("isFromCreate" to isFromCreate) }
     }
 
     private val permissionHelper = PermissionHelper()
@@ -64,7 +64,7 @@ abstract class GalbeLorFragment : BaseFragment<FragmentGalbeLorBinding>(
     override val viewModel: MainViewModel by activityViewModels()
     override val screen: ScreenType = ScreenType.RESULT_CREATE
     override val binding by ViewBindingDelegate { fragment ->
-        FragmentGalbeLorBinding.bind(fragment.requireView())
+        FragmentResultGenerateBinding.bind(fragment.requireView())
     }
 
     /**

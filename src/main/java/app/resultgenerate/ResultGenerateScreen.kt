@@ -1,6 +1,6 @@
-package app.galbelor
+package app.resultgenerate
 
 /**
  * Concrete class with no overrides of its own, so the abstract fragment can be instantiated.
  */
-class GalbeLorScreen : GalbeLorFragment()
+class ResultGenerateScreen : ResultGenerateFragment()

@@ -12,10 +12,10 @@ import com.elnetra.base.customviews.ToolbarLayout;
 import com.elnetra.featuremain.R;
 
 /**
- * Binding of fragment_result_generate (the generated-code screen, app.galbelor.GalbeLorFragment):
+ * Binding of fragment_result_generate (the generated-code screen, app.resultgenerate.ResultGenerateFragment):
  * the toolbar and the code image.
  */
-public final class FragmentGalbeLorBinding implements ViewBinding {
+public final class FragmentResultGenerateBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -25,7 +25,7 @@ public final class FragmentGalbeLorBinding implements ViewBinding {
     @NonNull
     public final ImageView imgCode;
 
-    private FragmentGalbeLorBinding(@NonNull LinearLayoutCompat rootView, @NonNull ToolbarLayout toolbar,
+    private FragmentResultGenerateBinding(@NonNull LinearLayoutCompat rootView, @NonNull ToolbarLayout toolbar,
             @NonNull ImageView imgCode) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -39,14 +39,14 @@ public final class FragmentGalbeLorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentGalbeLorBinding bind(@NonNull View rootView) {
+    public static FragmentResultGenerateBinding bind(@NonNull View rootView) {
         int id = R.id.toolbar;
         ToolbarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = R.id.imgCode;
             ImageView imgCode = ViewBindings.findChildViewById(rootView, id);
             if (imgCode != null) {
-                return new FragmentGalbeLorBinding((LinearLayoutCompat) rootView, toolbar, imgCode);
+                return new FragmentResultGenerateBinding((LinearLayoutCompat) rootView, toolbar, imgCode);
             }
         }
         throw new NullPointerException("Missing required view with ID: "
