@@ -78,9 +78,9 @@ abstract class ResultGenerateFragment : BaseFragment<FragmentResultGenerateBindi
         var bmMain = image
         val code = viewModel.getCurrentCode()
         // An unknown format makes fromValue return null, which counts as not needing padding.
-        val isNonProfessional =
+        val formatNeedsPadding =
             CodeType.fromValue(code.valueFormat)?.needsPadding == true
-        if (code.valueType.needsPadding() || isNonProfessional) {
+        if (code.valueType.needsPadding() || formatNeedsPadding) {
             // Surround the code with a white border
             val qrPadding = DisplayUtils.dpToPx(requireContext(), 35)
             // The border is added on every side, so each dimension grows by twice the padding.
@@ -194,7 +194,7 @@ abstract class ResultGenerateFragment : BaseFragment<FragmentResultGenerateBindi
         FragmentObserver.collectState(this, viewModel.uiState) { uiState ->
             (uiState as? UiResource.SuccessState<*>)?.let { viewModel.getDetailCode((it.data as ItemCode).rawValue) }
         }
-        FragmentObserver.collectState(this, viewModel.detailCode) { it ->
+        FragmentObserver.collectState(this, viewModel.detailCode) {
             updateStarIcon(it.isFavorite)
         }
         // The code image the generator saved is shown once it is written (a failed render shows
@@ -225,8 +225,8 @@ abstract class ResultGenerateFragment : BaseFragment<FragmentResultGenerateBindi
         FragmentObserver.collectEvents(
             this,
             (host() as ResultNavigationHost).starEvents
-        ) { uiState ->
-            updateStarIcon(uiState.isFavorite)
+        ) { code ->
+            updateStarIcon(code.isFavorite)
         }
     }
 
