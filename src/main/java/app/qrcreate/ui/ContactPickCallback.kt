@@ -22,11 +22,11 @@ class ContactPickCallback<T>(
     private val fragment: BaseQrCodeFragment,
     private val kind: Int,
 ) : ActivityResultCallback<T> {
-    override fun onActivityResult(p1: T) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             // Comparing with true accepts only a granted result. Anything else falls to the denial
             // branches.
-            0 -> if (p1 == true) {
+            0 -> if (result == true) {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 fragment.contactPickerLauncher.launch(intent)
@@ -47,13 +47,13 @@ class ContactPickCallback<T>(
             }
 
             else -> {
-                val intent = (p1 as ActivityResult)
+                val activityResult = (result as ActivityResult)
                 // A cancelled pick, missing result data or a missing URI is ignored without
                 // feedback.
-                if (intent.resultCode == Activity.RESULT_OK) {
-                    val result = intent.data
-                    if (result != null) {
-                        val uri = result.data
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val data = activityResult.data
+                    if (data != null) {
+                        val uri = data.data
                         if (uri != null) {
                             // Only the first row of the picked contact is read.
                             fragment.requireContext().contentResolver.query(

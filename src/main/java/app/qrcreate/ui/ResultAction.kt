@@ -21,8 +21,8 @@ class ResultAction(
     private val fragment: BaseQrCodeFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // Each kind expects its own p1 type: 1 needs BackUiResource, 2 needs AdEvent, and 3 or
+    override fun invoke(value: Any?) {
+        // Each kind expects its own value type: 1 needs BackUiResource, 2 needs AdEvent, and 3 or
         // higher needs BarCodeResult. Any other type makes the cast throw ClassCastException.
         when (kind) {
             0 -> fragment.viewModel.navigate(
@@ -35,14 +35,14 @@ class ResultAction(
             )
 
             1 -> fragment.handleUiResource(
-                p1 as BackUiResource,
+                value as BackUiResource,
                 placement = "open_result_generate",
                 callbackGoBack = ResultAction(fragment, 0),
             )
 
-            2 -> fragment.showBanner(fragment.binding.layoutBannerNative, p1 as AdEvent, "create_qr_bottom")
+            2 -> fragment.showBanner(fragment.binding.layoutBannerNative, value as AdEvent, "create_qr_bottom")
             else -> {
-                val result = p1 as BarCodeResult
+                val result = value as BarCodeResult
                 fragment.lifecycleScope.launch {
                     // Idle leaves the loading indicator shown.
                     when (result) {
