@@ -10,7 +10,7 @@ suspend fun codeTypeDialogCoroutine(
 ) {
     // Set for DATA_MATRIX, AZTEC, PRODUCT and ISBN. It is passed on as isSpecialType; every other
     // type passes false.
-    val isProductOrIsbn = fragment.codeTypeId == CodeType.DATA_MATRIX().id ||
+    val isSpecialType = fragment.codeTypeId == CodeType.DATA_MATRIX().id ||
             fragment.codeTypeId == CodeType.AZTEC().id ||
             fragment.codeTypeId == CodeType.PRODUCT().id ||
             fragment.codeTypeId == CodeType.ISBN().id
@@ -22,7 +22,7 @@ suspend fun codeTypeDialogCoroutine(
     dataHolder.runRequest(
         content = barcodeValue,
         formatName = CodeType.idToString(fragment.codeTypeId),
-        canReScan = isProductOrIsbn,
+        canReScan = isSpecialType,
         callBack = ItemCodeTask(1, fragment, barcodeValue)
     )
 }

@@ -23,7 +23,7 @@ suspend fun generateBarCodeCoroutine(
         is BarCodeResult.ScanEventIdle -> return
         is BarCodeResult.ScanEventSaved -> {
             // Only PRODUCT (5) and ISBN (3) get a real value. Every other type stores -1.
-            val precision = when {
+            val valueFormat = when {
                 fragment.codeTypeId == CodeType.PRODUCT().id -> 5
                 fragment.codeTypeId == CodeType.ISBN().id -> 3
                 else -> -1
@@ -31,7 +31,7 @@ suspend fun generateBarCodeCoroutine(
             val item = ItemCode.BarCode(
                 CodeType.fromId(fragment.codeTypeId),
                 barcodeValue,
-                precision,
+                valueFormat,
                 "",
                 false,
                 getCurrentTimeMillis(),

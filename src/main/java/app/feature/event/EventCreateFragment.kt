@@ -74,14 +74,14 @@ abstract class EventCreateFragment : BaseCodeFragment() {
     }
 
     override fun buildItemCode(): ItemCode {
-        val format = CodeType.EVENT()
+        val valueType = CodeType.EVENT()
         val result = buildIcsString()
         val createdAt = getCurrentTimeMillis()
         val title = childBinding.edTitle.text.toString()
         val description = childBinding.edDes.text.toString()
         val s = icsTime(childBinding.edStartDate.text.toString())
         val e = icsTime(childBinding.edEndDate.text.toString())
-        return ItemCode.EventCode(format, result, -1, "", false, createdAt, false, title,
+        return ItemCode.EventCode(valueType, result, -1, "", false, createdAt, false, title,
             description, "", s, e)
     }
 
