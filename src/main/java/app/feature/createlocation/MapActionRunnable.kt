@@ -33,7 +33,6 @@ class MapActionRunnable(
                         onDismiss = PermissionDialogAction(this, 0)
                     }.show(fragment.childFragmentManager, DriverEditDialogFragment::class.java.name)
                 } else {
-                    val screenType = fragment.screen
                     fragment.permissionHelper.requestPermissions(false)
                     // Counted after each request, so the third tap without the permission opens
                     // the dialog.

@@ -24,7 +24,7 @@ class DateSelectionCallback(private val fragment: EventCreateFragment, private v
                 val format = "dd/MM/yyyy HH:mm"
                 val sdf = SimpleDateFormat(format, Locale.getDefault())
                 val formattedDate = sdf.format(calendar.time)
-                fragment.childBinding.edEndDate.setText(formattedDate.toString())
+                fragment.childBinding.edEndDate.setText(formattedDate)
             }
         }
     }
