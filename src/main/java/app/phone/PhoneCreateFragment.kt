@@ -96,7 +96,7 @@ class PhoneCreateFragment : BaseCreateFragment() {
         binding.saveButton.isEnabled = hasText && visible.not()
     }
     override fun observeViewModel() {
-        // The base observers are registered first, then the bottom bar position is observed.
+        // The base observers are registered first, then the picked contacts are observed.
         super.observeViewModel()
         FragmentObserver.observe(this, mainViewModel.textPairs) {
             childBinding.emailInput.setText(it.first)
