@@ -33,6 +33,7 @@ import androidx.core.view.K0_2
 import androidx.core.view.L0_2
 import androidx.core.view.M0_2
 import androidx.core.view.N0_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.elnetra.base.customviews.LoadingView
@@ -123,7 +124,7 @@ fun setLifecycleOwner(
 
 fun setSystemBarsAppearance(isAppearanceLightStatusBars: Boolean, activity: Activity) {
     val view: View = activity.window.decorView
-    val viewController = F5.d_2(view)
+    val viewController = SoftwareKeyboardControllerCompat(view)
     val window = activity.window
     val controller = if (Build.VERSION.SDK_INT >= 35) {
         M0_2(window, viewController)
@@ -596,7 +597,7 @@ fun Ma.q_2<*>.getValue(p: P9.v_2<*>): Any? = invoke()
 
 fun setSystemBarsBehavior(activity: Activity) {
     val view: View = activity.window.decorView.findViewById<View>(android.R.id.content)!!
-    val viewController = F5.d_2(view)
+    val viewController = SoftwareKeyboardControllerCompat(view)
     val window = activity.window
     val controller: N0_2 = if (Build.VERSION.SDK_INT >= 35) {
         M0_2(window, viewController)
@@ -617,7 +618,7 @@ fun BaseCommonActivity.enableFullscreen() {
             B1.e_2.r(this)
         }
         val view: View = window.decorView
-        val viewController = F5.d_2(view)
+        val viewController = SoftwareKeyboardControllerCompat(view)
         val window = window
         val controller: N0_2 = if (Build.VERSION.SDK_INT >= 35) {
             M0_2(window, viewController)
