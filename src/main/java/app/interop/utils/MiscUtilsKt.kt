@@ -119,7 +119,7 @@ fun setLifecycleOwner(
     view: View,
     lifecycleOwner: LifecycleOwner?
 ) {
-    view.setTag(N0.a_2.view_tree_lifecycle_owner, lifecycleOwner)
+    view.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, lifecycleOwner)
 }
 
 fun setSystemBarsAppearance(isAppearanceLightStatusBars: Boolean, activity: Activity) {
