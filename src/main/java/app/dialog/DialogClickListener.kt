@@ -8,6 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import app.album.AlbumFragment
 import app.editor.EditorFragment
 import extensions.gone
@@ -114,8 +115,8 @@ class DialogClickListener(private val target: Any, private val kind: Int) : View
                 // After two requests with both location permissions still denied, explain via a dialog instead
                 if (fragment.appPreferences.locationRequestCount >= 2) {
                     val context = fragment.requireContext()
-                    val fineResult = h0.b_2.a(context, "android.permission.ACCESS_FINE_LOCATION")
-                    val coarseResult = h0.b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION")
+                    val fineResult = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+                    val coarseResult = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
                     if (fineResult != 0 && coarseResult != 0) {
                         val dialog = LocationPermissionDialog()
                         dialog.onAllow = { dialog.dismiss() }
