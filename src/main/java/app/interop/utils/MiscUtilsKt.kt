@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import listeners.AttachDrawActionListener
 import listeners.DrawActionListener
 import metadata.model.C_2
+import okio.Buffer
 import ya.G_2
 
 @JvmField
@@ -205,27 +206,27 @@ fun canonicalizeHost(host: String): String? {
                 // This skips the non-zero group that ended the run, or steps past the end.
                 i += 2
             }
-            val result = Ib.g_2()
+            val result = Buffer()
             i = 0
             while (i < address.size) {
                 if (i == longestRunOffset) {
-                    result.k0(':'.code)
+                    result.writeByte(':'.code)
                     i += longestRunLength
                     // A run reaching the end needs a second ':' so the text ends in "::". A run at
                     // the start gets its second ':' from the next group's separator, as in "::1".
                     if (i == 16) {
-                        result.k0(':'.code)
+                        result.writeByte(':'.code)
                     }
                 } else {
                     if (i > 0) {
-                        result.k0(':'.code)
+                        result.writeByte(':'.code)
                     }
                     val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                    result.m0(group.toLong())
+                    result.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }
-            result.e0()
+            result.readUtf8()
         } else if (address.size == 4) {
             inetAddress.hostAddress
         } else {
