@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import listeners.AttachDrawActionListener
 import listeners.DrawActionListener
 import metadata.model.C_2
+import net.jalvovia.ParsedUrl
 import okio.Buffer
 import ya.G_2
 
@@ -452,7 +453,7 @@ fun parseIpv6(pos: Int, limit: Int, input: String): InetAddress? {
             var value = 0
             pos = groupOffset
             while (pos < limit) {
-                val hexDigit = vb.b_2.q(input[pos])
+                val hexDigit = ParsedUrl.hexDigit(input[pos])
                 if (hexDigit == -1) break
                 value = (value shl 4) + hexDigit
                 pos++
