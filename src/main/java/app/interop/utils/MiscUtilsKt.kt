@@ -36,6 +36,7 @@ import androidx.core.view.N0_2
 import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.sqlite.SQLiteConnection
 import com.elnetra.base.customviews.LoadingView
 import com.elnetra.base.ui.BaseCommonActivity
 import java.io.File
@@ -503,9 +504,9 @@ fun onViewDrawn(view: View, startAction: (() -> Unit)?) {
     }
 }
 
-fun executeSql(db: h1.a_2, sql: String) {
+fun executeSql(db: SQLiteConnection, sql: String) {
     // use closes the statement even when execution throws.
-    db.y(sql).use { statement -> statement.T() }
+    db.prepare(sql).use { statement -> statement.step() }
 }
 
 fun findKotlinClass(classFinder: v_2, classId: wa.d_2, jvmMetadataVersion: va.h_2): C_2? {
