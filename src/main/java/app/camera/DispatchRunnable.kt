@@ -13,7 +13,7 @@ import androidx.camera.core.impl.OptionsBundle
 
 import app.dispatch.TaggedAdapter
 
-import app.futures.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 
 import app.provider.BoundCamera
 import app.provider.CameraProviderHandle
@@ -61,7 +61,7 @@ class DispatchRunnable(
     override fun run() {
         when (this.callbackType) {
             0 -> {
-                val future = this.cameraProviderFuture as PendingResult
+                val future = this.cameraProviderFuture as ListenableFuture<*>
                 val helper = this.cameraManagerHelper as CameraManager
                 val owner = this.lifecycleOwner as y_2
                 val selector = this.cameraSelector as LensSelector
