@@ -18,7 +18,7 @@ import app.descriptors.DescriptorBuilder
 import app.descriptors.DescriptorRef
 import app.descriptors.Visibility
 import app.functions.FunctionEntity
-import app.futures.FutureResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import app.headers.ClassHeaderReader
 import app.headers.DataArrayVisitor
 import app.headers.StringArrayVisitor
@@ -78,7 +78,7 @@ import java.util.zip.ZipInputStream
 /**
  * Shared implementation of several listeners and helpers; [kind] selects the behaviour and [value] holds its state.
  */
-class MultiTypeWrapper : ImageAvailableListener, FutureResultCallback, PAGInterstitialAdInteractionListener,
+class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInterstitialAdInteractionListener,
     DescriptorBuilder, com.vungle.ads.f_2, x_2, A0, androidx.core.view.f_2, com.bumptech.glide.load.data.f_2,
     ArgumentVisitor {
 

@@ -19,7 +19,7 @@ import app.compat.ContentInfoBuilders
 import app.emoji.EmojiCallback
 import app.emoji.EmojiGlyph
 import app.feature.Feature
-import app.futures.ResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import app.galois.GaloisField
 import app.galois.GaloisPolynomial
 import net.headers.HeaderList as HeaderListBuilder
@@ -84,7 +84,7 @@ import kotlin.reflect.KProperty
 open class ObjectHolder(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ResourceProvider, ResultCallback, EmojiCallback, zzlm, PAGAppOpenAdInteractionListener,
+) : ResourceProvider, FutureCallback<Any?>, EmojiCallback, zzlm, PAGAppOpenAdInteractionListener,
     PAGRewardedAdInteractionListener, AnimatedValueSource, d_2, w_2, ViewCommand, ResultListener, InstanceSource {
     companion object {
         @JvmField
