@@ -18,6 +18,6 @@ class CallableImpl(private val caller: CallerHolder) {
 }
 
 object V0_2 {
-    @JvmStatic fun c(property: P9.v_2<*>): PropertyImpl? = null
-    @JvmStatic fun a(function: P9.g_2<*>): CallableImpl? = null
+    @JvmStatic fun c(property: kotlin.reflect.KProperty<*>): PropertyImpl? = null
+    @JvmStatic fun a(function: kotlin.reflect.KFunction<*>): CallableImpl? = null
 }

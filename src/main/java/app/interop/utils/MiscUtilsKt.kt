@@ -11,7 +11,6 @@ import Na.l0_2
 import Na.m0_2
 import Na.w0_2
 import P9.I_2
-import P9.w_2
 import S9.H0_2
 import S9.V0_2
 import Xa.l_2
@@ -50,6 +49,9 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -548,13 +550,13 @@ fun lookupMemberScope(scope: r_2, filter: Ga.g_2, flags: Int): Collection<*> {
     return scope.g(kindFilter, Ga.n_2.b)
 }
 
-val P9.v_2<*>.javaField: Field?
+val KProperty<*>.javaField: Field?
     get() = (V0_2.c(this)?.k as Lazy<*>?)?.value as Field?
 
-val P9.g_2<*>.javaMethod: Method?
+val KFunction<*>.javaMethod: Method?
     get() = (V0_2.a(this)?.k()?.b() as? Method)
 
-val w_2.javaType: Type get() {
+val KType.javaType: Type get() {
     val h0 = (this as H0_2)
     return h0.b?.invoke() as Type? ?: if (this is kotlin.jvm.internal.KTypeBase) {
         (this as H0_2).b?.invoke() as Type?
@@ -596,7 +598,7 @@ fun getLastProgressionElement(start: Int, end: Int, step: Int): Int {
     }
 }
 
-fun Ma.q_2<*>.getValue(p: P9.v_2<*>): Any? = invoke()
+fun Ma.q_2<*>.getValue(p: KProperty<*>): Any? = invoke()
 
 fun setSystemBarsBehavior(activity: Activity) {
     val view: View = activity.window.decorView.findViewById<View>(android.R.id.content)!!
