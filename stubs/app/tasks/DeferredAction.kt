@@ -3,11 +3,11 @@
 package app.tasks
 
 import androidx.appcompat.view.menu.f_2
-import androidx.appcompat.view.menu.m_2
-import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import app.common.MultiTypeWrapper
 
-class DeferredAction(val owner: MultiTypeWrapper, val next: f_2?, val item: o_2?, val menu: m_2?, val kind: Int) : Runnable {
+class DeferredAction(val owner: MultiTypeWrapper, val next: f_2?, val item: MenuItemImpl?, val menu: MenuBuilder?, val kind: Int) : Runnable {
     override fun run() {
         next?.b?.close(false)
         if (item != null && item.isEnabled && item.hasSubMenu()) {

@@ -2,8 +2,8 @@
 package androidx.appcompat.app
 
 import android.view.Window
-import androidx.appcompat.view.menu.m_2
+import androidx.appcompat.view.menu.MenuBuilder
 
 abstract class z_2(@JvmField val l: Window) {
-    abstract fun A(menu: m_2?)
+    abstract fun A(menu: MenuBuilder?)
 }

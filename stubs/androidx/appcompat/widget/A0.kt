@@ -1,11 +1,11 @@
 // Stand-in for appcompat's R8-renamed MenuItemHoverListener: g = onItemHoverEnter, q = onItemHoverExit.
 package androidx.appcompat.widget
 
-import androidx.appcompat.view.menu.m_2
-import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 
 interface A0 {
-    fun g(menu: m_2?, item: o_2?)
+    fun g(menu: MenuBuilder?, item: MenuItemImpl?)
 
-    fun q(menu: m_2?, item: o_2?)
+    fun q(menu: MenuBuilder?, item: MenuItemImpl?)
 }

@@ -50,7 +50,8 @@ import android.view.ViewGroup
 import android.view.Window
 
 import androidx.appcompat.view.menu.g_2
-import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.view.menu.x_2
 import androidx.appcompat.widget.A0
 
@@ -323,14 +324,14 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
     }
 
     override fun onCloseMenu(
-        menu: androidx.appcompat.view.menu.m_2?,
+        menu: MenuBuilder?,
         closeAll: Boolean
     ) {
         val actionMenuPresenter = value as androidx.appcompat.app.z_2
         actionMenuPresenter.A(menu)
     }
 
-    override fun s(menu: androidx.appcompat.view.menu.m_2): Boolean {
+    override fun s(menu: MenuBuilder): Boolean {
         val cb: Window.Callback? = (value as androidx.appcompat.app.z_2).l.callback
         if (cb != null) {
             cb.onMenuOpened(108, menu)
@@ -377,14 +378,14 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
     /**
      * Only actions posted with cb as their token are removed, which are the ones g queues.
      */
-    override fun q(cb: androidx.appcompat.view.menu.m_2?, sv: o_2?) {
+    override fun q(cb: MenuBuilder?, sv: MenuItemImpl?) {
         (value as g_2).f.removeCallbacksAndMessages(cb)
     }
 
     // Posts the hover action for the menu that follows the hovered one after a short delay.
     override fun g(
-        cb: androidx.appcompat.view.menu.m_2?,
-        sv: o_2?
+        cb: MenuBuilder?,
+        sv: MenuItemImpl?
     ) {
         // All pending posts are cleared first, so at most one deferred action is queued. If cb is
         // not in the list nothing is posted; if it is the last entry the following menu is null.
