@@ -55,8 +55,9 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.view.menu.x_2
 import androidx.appcompat.widget.A0
 
-import com.airbnb.lottie.D_2
-import com.airbnb.lottie.m_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
@@ -167,10 +168,10 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
     @Throws(IOException::class)
     fun onAssociateParamsLoaded(
         context: Context, key: String, inputStream: InputStream, pAG: String?, cacheMode: String?
-    ): D_2 {
+    ): LottieResult<LottieComposition> {
         var pAG = pAG
         pAG = pAG ?: "application/json"
-        var composition: D_2
+        var composition: LottieResult<LottieComposition>
         val b = (value as ObjectHolder)
         var source: CacheFormat
 
@@ -183,13 +184,13 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             source = CacheFormat.ZIP
             composition = if (cacheMode != null) {
                 val cacheFile = b.writeCacheFile(key, inputStream, source)
-                m_2.g(
+                LottieCompositionFactory.fromZipStreamSync(
                     context,
                     ZipInputStream(FileInputStream(cacheFile)),
                     key
                 )
             } else {
-                m_2.g(context, ZipInputStream(inputStream), null)
+                LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
         } else if (pAG.contains("application/gzip") || pAG.contains("application/x-gzip") || key.split("?").toTypedArray()[0].endsWith(
                 ".tgs"
@@ -199,28 +200,28 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             source = CacheFormat.GZIP
             composition = if (cacheMode != null) {
                 val cacheFile = b.writeCacheFile(key, inputStream, source)
-                m_2.d(
+                LottieCompositionFactory.fromJsonInputStreamSync(
                     GZIPInputStream(FileInputStream(cacheFile)),
                     key
                 )
             } else {
-                m_2.d(GZIPInputStream(inputStream), null)
+                LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(inputStream), null)
             }
         } else {
             DebugLog.debug()
             source = CacheFormat.JSON
             composition = if (cacheMode != null) {
                 val cacheFile = b.writeCacheFile(key, inputStream, source)
-                m_2.d(
+                LottieCompositionFactory.fromJsonInputStreamSync(
                     FileInputStream(cacheFile.absolutePath),
                     key
                 )
             } else {
-                m_2.d(inputStream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             }
         }
         // A successful parse turns the temporary cache file into the final one.
-        if (cacheMode != null && composition.a != null) {
+        if (cacheMode != null && composition.value != null) {
             val cacheName = ObjectHolder.buildCacheFileName(key, source, true)
             val tempFile = File(b.getNetworkCacheDir(), cacheName)
             val originFile = File(tempFile.getAbsolutePath().replace(".temp", ""))
