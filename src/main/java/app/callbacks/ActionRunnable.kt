@@ -346,13 +346,13 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 (service as InputMethodManager).showSoftInput(fragment.binding.edBarcodeCommon, 1)
             }
             28 -> {
-                val taskCache = com.airbnb.lottie.m_2.a
+                val taskCache = com.airbnb.lottie.LottieCompositionFactoryInternals.taskCache
                 // Opcode 28 accepts any InputStream. The fallback branch requires a
                 // ZipInputStream.
                 StreamUtils.closeQuietly(target as InputStream)
             }
             else -> {
-                val taskCache = com.airbnb.lottie.m_2.a
+                val taskCache = com.airbnb.lottie.LottieCompositionFactoryInternals.taskCache
                 StreamUtils.closeQuietly(target as ZipInputStream)
             }
         }

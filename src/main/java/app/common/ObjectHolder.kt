@@ -184,7 +184,7 @@ open class ObjectHolder(
 
     fun getNetworkCacheDir(): File {
         val context = (target as CacheContext).context
-        val sharedWrapper = com.airbnb.lottie.d_2.a
+        val sharedWrapper = com.airbnb.lottie.LInternals.cacheProvider
         val file = File(context.cacheDir, "lottie_network_cache")
         // A plain file with the directory's name is deleted so that mkdirs can create the
         // directory.

@@ -1,9 +1,9 @@
-// Stand-in for lottie's R8-renamed LottieCompositionFactory: its task cache (private).
+// Stand-in for lottie's LottieCompositionFactory internals: its task cache (private).
 package com.airbnb.lottie
 
-object m_2 {
+object LottieCompositionFactoryInternals {
     @JvmStatic
-    val a: Map<*, *>
+    val taskCache: Map<*, *>
         get() = LottieCompositionFactory::class.java.getDeclaredField("taskCache").let {
             it.isAccessible = true
             it.get(null) as Map<*, *>
