@@ -5,7 +5,6 @@ import android.os.Build
 import android.support.v4.media.session.k_2
 import android.util.Log
 import android.util.Patterns
-import androidx.appcompat.widget.q1_2
 import app.settings.AppPreferences
 import app.util.getCurrentTimeMillis
 import com.google.android.gms.common.internal.Preconditions
@@ -19,6 +18,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import com.elnetra.featuremain.R.string as StringIds
 import scanning.AddressInfo
+import scanning.ContactInfo
 import scanning.EmailInfo
 import scanning.GeoInfo
 import scanning.PhoneInfo
@@ -73,7 +73,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
 
                 // With sourceType 0 the source is read as zzmp, and any other value as zzq. Both
                 // expose the same contact fields under different accessor names and must map to
-                // the same q1_2 argument order.
+                // the same ContactInfo argument order.
                 val contactInfo = when (scanResult.result.sourceType) {
                     0 -> (scanResult.result.source as zzmp).zzd()?.let { contact ->
                         val name = contact.zza()?.let { StringPair(it.zza(), it.zzc()) }
@@ -102,7 +102,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                         }
                         // Argument order is name, b, c, d phones, e emails, f urls, g addresses.
                         // The reads of it.a to it.g below depend on this order.
-                        q1_2(name, contact.zzb(), contact.zzc(), phones, emails, urls, addresses)
+                        ContactInfo(name, contact.zzb(), contact.zzc(), phones, emails, urls, addresses)
                     }
 
                     else -> (scanResult.result.source as zzq).zzm?.let { contact ->
@@ -126,7 +126,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                                 addresses.add(AddressInfo(item.zzb))
                             }
                         }
-                        q1_2(name, contact.zzb, contact.zzc, phones, emails, urls, addresses)
+                        ContactInfo(name, contact.zzb, contact.zzc, phones, emails, urls, addresses)
                     }
                 }
 

@@ -1,8 +1,8 @@
-// Stand-in for ML Kit's Barcode.ContactInfo under the obfuscated name the app's scanner uses:
+// Stand-in for ML Kit's Barcode.ContactInfo as the app's scanner inlines it:
 // a name, organisation, title, phones, e-mails, urls and addresses.
-package androidx.appcompat.widget
+package scanning
 
-class q1_2(
+class ContactInfo(
     @JvmField val a: Any?,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
