@@ -25,10 +25,10 @@ class NativeHandle : x1.k_2 {
     constructor(windowMetricsCalculator: x1.o_2, dpi: y1.a_2) : this(dpi)
     constructor(uri: Uri, values: ClipDescription, delays: Uri) {
         handle = if (Build.VERSION.SDK_INT >= 25) {
-            v0.f_2(uri, values, delays)
+            androidx.core.view.inputmethod.InputContentInfoCompatInternal.Api25Impl(uri, values, delays)
         }
         else {
-            A1.h_2(uri, values, delays, 21)
+            androidx.core.view.inputmethod.InputContentInfoCompatInternal.BaseImpl(uri, values, delays, 21)
         }
     }
     /**
