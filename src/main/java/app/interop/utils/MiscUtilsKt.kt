@@ -620,7 +620,7 @@ fun setSystemBarsBehavior(activity: Activity) {
 fun BaseCommonActivity.enableFullscreen() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         window.attributes.apply {
-            B1.e_2.r(this)
+            layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         val view: View = window.decorView
         val viewController = SoftwareKeyboardControllerCompat(view)
