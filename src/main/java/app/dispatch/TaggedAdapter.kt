@@ -1,10 +1,10 @@
 package app.dispatch
 
-import C.o_2
+import androidx.camera.camera2.internal.WaitForRepeatingRequestStartInternal
 
 import E.E0_2
-import E.h0_2
-import E.q0_2
+import androidx.camera.core.MetadataImageReaderInternal
+import androidx.camera.core.ProcessingImageReaderInternal
 import androidx.camera.core.ImageProxy as u0_2
 
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as N_2
@@ -52,6 +52,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FuturesInternal
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
 import app.state.StateCallback
@@ -89,12 +90,12 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
-                val request = target as o_2
+                val request = target as WaitForRepeatingRequestStartInternal
                 request.d = completer
                 "WaitForRepeatingRequestStart[$request]"
             }
             3 -> {
-                val reader = target as q0_2
+                val reader = target as ProcessingImageReaderInternal
                 // The completer is stored under the reader's own lock, as in the other locked
                 // branches.
                 synchronized(reader.a) {
@@ -110,21 +111,21 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
                 "DeferrableSurface-termination($deferrableSurface)"
             }
             5 -> {
-                val executor = J.f_2.a
+                val executor = FuturesInternal.identityFunction
                 val scheduled = CameraXExecutors.directExecutor()
                 val future = target as ListenableFuture<Any?>
-                J.f_2.f(false, future, executor, completer, scheduled)
+                FuturesInternal.propagateTransform(false, future, executor, completer, scheduled)
                 "nonCancellationPropagating[$future]"
             }
             6 -> {
-                val processor = target as K.l_2
+                val processor = target as androidx.camera.core.internal.YuvToJpegProcessorInternal
                 synchronized(processor.b) {
                     processor.h = completer
                     "YuvToJpegProcessor-close"
                 }
             }
             13 -> {
-                (target as Q.u_2).k.set(completer)
+                (target as androidx.camera.view.TextureViewImplementationInternal).k.set(completer)
                 "textureViewImpl_waitForNextFrame"
             }
             else -> {
@@ -396,7 +397,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
     }
 
     override fun onImageAvailable(output: O_2) {
-        val pipeline = target as h0_2
+        val pipeline = target as MetadataImageReaderInternal
         // The counter is raised under the pipeline's lock before the output is handed on.
         synchronized(pipeline.a) {
             pipeline.c++

@@ -1,22 +1,20 @@
 // Stand-in for CameraX's Futures internals (R8-renamed private IDENTITY_FUNCTION and propagateTransform).
-package J
+package androidx.camera.core.impl.utils.futures
 
 import androidx.arch.core.util.Function
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 
-object f_2 {
+object FuturesInternal {
     @JvmField
-    val a: Function<Any?, Any?> = Function { it }
+    val identityFunction: Function<Any?, Any?> = Function { it }
 
     /** Completes [completer] with [function] applied to the result of [input]. */
     @JvmStatic
-    fun f(
+    fun propagateTransform(
         propagateCancellation: Boolean,
         input: ListenableFuture<Any?>,
         function: Function<Any?, Any?>,

@@ -1,10 +1,9 @@
-// Stand-in for CameraX's MetadataImageReader (R8-renamed internal of camera-core): counts and takes in new images.
-package E
+// Stand-in for CameraX's MetadataImageReader internals (R8-renamed, camera-core): counts and takes in new images.
+package androidx.camera.core
 
-import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
 
-class h0_2 {
+class MetadataImageReaderInternal {
     @JvmField
     val a = Any()
 

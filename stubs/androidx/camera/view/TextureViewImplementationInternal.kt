@@ -1,10 +1,10 @@
-// Stand-in for camera-view's TextureViewImplementation (R8-renamed): the next-frame completer.
-package Q
+// Stand-in for camera-view's TextureViewImplementation internals (R8-renamed): the next-frame completer.
+package androidx.camera.view
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicReference
 
-class u_2 {
+class TextureViewImplementationInternal {
     @JvmField
     val k = AtomicReference<CallbackToFutureAdapter.Completer<Any?>?>()
 }

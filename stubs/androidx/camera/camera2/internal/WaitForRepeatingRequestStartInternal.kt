@@ -1,9 +1,9 @@
-// Stand-in for camera2's WaitForRepeatingRequestStart (R8-renamed internal of camera-camera2).
-package C
+// Stand-in for camera2's WaitForRepeatingRequestStart internals (R8-renamed, camera-camera2).
+package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class o_2 {
+class WaitForRepeatingRequestStartInternal {
     /** Completed when the first repeating request has started. */
     @JvmField
     var d: CallbackToFutureAdapter.Completer<Any?>? = null
