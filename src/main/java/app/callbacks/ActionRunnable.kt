@@ -307,7 +307,7 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 }
             }
             20 -> PeriodicAction.fire(target as PeriodicAction)
-            21 -> androidx.appcompat.app.m_2.v(target as Context)
+            21 -> androidx.appcompat.app.AppCompatDelegateInternal.syncRequestedAndStoredLocales(target as Context)
             22 -> {
                 val seekCancelLambda = target as Ref.ObjectRef<*>
                 // The element may be null, and then nothing is invoked.

@@ -3,7 +3,7 @@ package androidx.appcompat.app
 
 import android.content.Context
 
-object m_2 {
+object AppCompatDelegateInternal {
     @JvmStatic
-    fun v(context: Context) = AppCompatDelegate.syncRequestedAndStoredLocales(context)
+    fun syncRequestedAndStoredLocales(context: Context) = AppCompatDelegate.syncRequestedAndStoredLocales(context)
 }
