@@ -315,13 +315,13 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 lambda?.invoke()
             }
             23 -> {
-                val effect = target as androidx.fragment.app.n_2
+                val effect = target as androidx.fragment.app.TransitionEffectInternal
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
                 val iterator = effect.c.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as androidx.fragment.app.o_2).a.c(effect)
+                    (iterator.next() as androidx.fragment.app.TransitionInfoInternal).a.c(effect)
                 }
             }
             24 -> androidx.fragment.app.FragmentInternals.a(target as Fragment)

@@ -1,8 +1,8 @@
 // Stand-in for fragment's TransitionInfo (R8-renamed internal): its operation, which completes an effect.
 package androidx.fragment.app
 
-class o_2(@JvmField val a: Operation) {
+class TransitionInfoInternal(@JvmField val a: Operation) {
     fun interface Operation {
-        fun c(effect: n_2)
+        fun c(effect: TransitionEffectInternal)
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for fragment's DefaultSpecialEffectsController TransitionEffect (R8-renamed internal): its transition infos.
 package androidx.fragment.app
 
-class n_2(@JvmField val c: Iterable<*>)
+class TransitionEffectInternal(@JvmField val c: Iterable<*>)
