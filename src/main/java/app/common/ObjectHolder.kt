@@ -408,7 +408,7 @@ open class ObjectHolder(
         val viewPager2 = view as ViewPager2
         // The position is one before the current item, so on the first page it is -1.
         val position = viewPager2.currentItem - 1
-        val pager = (target as androidx.viewpager2.widget.m_2).d
+        val pager = (target as androidx.viewpager2.widget.PageAwareAccessibilityProviderInternal).d
         if (pager.r) {
             pager.d(position, true)
         }

@@ -2,7 +2,7 @@
 // d = setCurrentItemInternal).
 package androidx.viewpager2.widget
 
-class m_2(viewPager: ViewPager2) {
+class PageAwareAccessibilityProviderInternal(viewPager: ViewPager2) {
     @JvmField
     val d = Pager(viewPager)
 
