@@ -105,11 +105,11 @@ class IntroLazyInitializer(
             25 -> NativeSmallIconRightView.createBinding(target as NativeSmallIconRightView)
             26 -> NativeSmallView.createBinding(target as NativeSmallView)
             27 -> {
-                val config = target as b1.a_2
+                val config = target as androidx.room.coroutines.AndroidSQLiteDriverConnectionPoolInternal
                 // The opened connection must come from the Android SQLite driver, or the cast
                 // throws.
                 val connection = config.a.open(config.b) as AndroidSQLiteConnection
-                b1.d_2(connection)
+                androidx.room.coroutines.AndroidSQLiteDriverPooledConnectionInternal(connection)
             }
             else -> (target as E.E0_2).open(":memory:")
         }

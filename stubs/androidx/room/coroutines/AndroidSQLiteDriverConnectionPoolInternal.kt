@@ -1,7 +1,7 @@
 // Stand-in for Room's AndroidSQLiteDriverConnectionPool (R8-renamed, internal to room-runtime): the
 // driver and file name its lazily opened connection is made from.
-package b1
+package androidx.room.coroutines
 
 import androidx.sqlite.SQLiteDriver
 
-class a_2(@JvmField val a: SQLiteDriver, @JvmField val b: String)
+class AndroidSQLiteDriverConnectionPoolInternal(@JvmField val a: SQLiteDriver, @JvmField val b: String)

@@ -1,6 +1,6 @@
 // Stand-in for Room's AndroidSQLiteDriverPooledConnection (R8-renamed, internal to room-runtime).
-package b1
+package androidx.room.coroutines
 
 import androidx.sqlite.driver.AndroidSQLiteConnection
 
-class d_2(val connection: AndroidSQLiteConnection)
+class AndroidSQLiteDriverPooledConnectionInternal(val connection: AndroidSQLiteConnection)
