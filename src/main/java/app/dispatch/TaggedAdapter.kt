@@ -131,7 +131,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
             else -> {
                 // All kinds not listed above fall through to this branch.
                 val deferred = target as F_2
-                deferred.invokeOnCompletion(T0.a_2(completer, deferred))
+                deferred.invokeOnCompletion(androidx.concurrent.futures.AsListenableFutureCompletionHandler(completer, deferred))
                 "Deferred.asListenableFuture"
             }
         }

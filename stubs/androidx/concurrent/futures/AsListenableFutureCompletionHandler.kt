@@ -1,13 +1,12 @@
 // Stand-in for concurrent-futures-ktx's asListenableFuture completion handler (a library-private lambda).
-package T0
+package androidx.concurrent.futures
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
-class a_2(
+class AsListenableFutureCompletionHandler(
     private val completer: CallbackToFutureAdapter.Completer<Any?>,
     private val deferred: Job
 ) : (Throwable?) -> Unit {
