@@ -4,8 +4,8 @@ package app.hardware
 
 import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraState
+import androidx.camera.core.ZoomState
 import androidx.lifecycle.LiveData
-import app.callbacks.ZoomState
 import app.collections.MapEntry
 
 class CameraDetails(val cameraInfo: CameraInfo) {
@@ -32,7 +32,7 @@ class CameraDetails(val cameraInfo: CameraInfo) {
         }
     }
 
-    class ZoomData(private val liveData: LiveData<androidx.camera.core.ZoomState>) {
-        fun current(): Any? = liveData.value?.let { ZoomState(it) }
+    class ZoomData(private val liveData: LiveData<ZoomState>) {
+        fun current(): Any? = liveData.value
     }
 }

@@ -5,7 +5,7 @@ import app.callbacks.CameraHandle
 import app.callbacks.MeteringAction
 import app.callbacks.MeteringPoint
 import app.callbacks.PointFactory
-import app.callbacks.ZoomState
+import androidx.camera.core.ZoomState
 import app.collections.MapEntry
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.threading.ExecutorHolder
@@ -61,7 +61,7 @@ class CameraManager @Inject constructor(
         try {
             val zoomState = (requireCamera() as BoundCamera).core.info().zoomData().current() as ZoomState?
             if (zoomState != null) {
-                return zoomState.maxRatio()
+                return zoomState.maxZoomRatio
             }
         } catch (e: Exception) {
             Log.e("CameraXManager", e.message.toString())
