@@ -31,7 +31,7 @@ import results.ResultCallback
 import scheduling.PairConsumer
 import snapshots.SnapshotView
 import taskresults.WrappedResult
-import threading.ExecutorProvider
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import util.FirestoreUtil
 import util.ValueConsumer
 import androidx.camera.core.Preview.SurfaceProvider as SurfaceRequestCallback
@@ -77,7 +77,7 @@ OnSuccessListener<Any?>, OnFailureListener, P_2, h3_2.a_2 {
         texture.detachFromGLContext()
         val surface = Surface(texture)
         // The surface and texture both go to the completion consumer along with the executor.
-        request.provideSurface(surface, ExecutorProvider.get(), PairConsumer(1, surface, texture))
+        request.provideSurface(surface, CameraXExecutors.directExecutor(), PairConsumer(1, surface, texture))
     }
 
     // The result is ignored.
