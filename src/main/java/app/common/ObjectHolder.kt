@@ -15,7 +15,6 @@ import app.cache.CacheContext
 import app.callbacks.ClosableHandle
 import app.callbacks.DataHolder
 import app.callbacks.SessionController
-import app.compat.ContentInfoBuilders
 import app.emoji.EmojiCallback
 import app.emoji.EmojiGlyph
 import app.feature.Feature
@@ -165,7 +164,7 @@ open class ObjectHolder(
     }
 
     constructor(text: EditText) : this(EditTextHelper(text), 7)
-    constructor(text: ClipData, flags: Int) : this(ContentInfoBuilders.create(text, flags), 18)
+    constructor(text: ClipData, flags: Int) : this(ContentInfo.Builder(text, flags), 18)
     /**
      * Only a weak reference is kept, so this holder does not keep the object alive.
      */
@@ -284,7 +283,7 @@ open class ObjectHolder(
     override fun m(transform: View, transformSet: ViewGroup) {}
 
     override fun n(content: Uri) {
-        ContentInfoBuilders.setLinkUri(target as ContentInfo.Builder, content)
+        (target as ContentInfo.Builder).setLinkUri(content)
     }
 
     override fun onAdClicked() {
@@ -401,7 +400,7 @@ open class ObjectHolder(
     }
 
     override fun p(sourceType: Int) {
-        ContentInfoBuilders.setSource(target as ContentInfo.Builder, sourceType)
+        (target as ContentInfo.Builder).setSource(sourceType)
     }
 
     override fun perform(view: View, arguments: ViewCommandArguments?): Boolean {
@@ -430,7 +429,7 @@ open class ObjectHolder(
     override fun keyframes(): List<*> = target as ArrayList<*>
 
     override fun setExtras(content: Bundle) {
-        ContentInfoBuilders.setExtras(target as ContentInfo.Builder, content)
+        (target as ContentInfo.Builder).setExtras(content)
     }
 
     override fun setVisibility(visible: Int) {
