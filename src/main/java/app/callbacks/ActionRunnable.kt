@@ -49,7 +49,6 @@ import U4.g_2.DelayedTask
 import session.SurfaceSession
 import streams.StreamHandle
 import tasks.PairedRunnable
-import textutil.Concat
 import trackingworker.WorkerTags
 import util.Assert
 import U4.g_2 as AsyncQueue
@@ -157,8 +156,8 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                                             worker.backgroundExecutor)
                                     } catch (e: Throwable) {
                                         val tag = WorkerTags.TAG
-                                        val message = Concat.join("Delegated worker ", className,
-                                            " threw exception in startWork.")
+                                        val message = "Delegated worker " + className +
+                                            " threw exception in startWork."
                                         if (logger.a <= 3) {
                                             Log.d(tag, message, e)
                                         }

@@ -29,7 +29,6 @@ import app.nativead.model.NativeUiConfig
 import app.provider.Resource
 import app.provider.ResourceProvider
 import app.result.ResultListener
-import textutil.Concat as TextJoiner
 import app.textinput.EditTextHelper
 
 import android.content.ClipData
@@ -132,7 +131,7 @@ open class ObjectHolder(
                 } catch (e: NoSuchAlgorithmException) {
                     // Without MD5, the name is simply cut to the allowed length.
                     name = name.substring(0, maxLength)
-                    return TextJoiner.join("lottie_cache_", name, extension)
+                    return "lottie_cache_" + name + extension
                 }
                 val bytes = digest.digest(name.toByteArray(Charset.defaultCharset()))
                 val builder = StringBuilder()
@@ -143,7 +142,7 @@ open class ObjectHolder(
                 }
                 name = builder.toString()
             }
-            return TextJoiner.join("lottie_cache_", name, extension)
+            return "lottie_cache_" + name + extension
         }
     }
 
