@@ -1,12 +1,12 @@
 package app.settings
 
-import propertyrefs.PropertyGetterReference as A_2
+import propertyrefs.PropertyGetterReference
 import kotlin.reflect.KProperty
 
 /**
  * get casts to KProperty. Any other argument throws ClassCastException.
  */
-object NameFieldGetter : A_2(
+object NameFieldGetter : PropertyGetterReference(
     KProperty::class.java, "name", "getName()Ljava/lang/String;"
 ) {
     override fun get(obj: Any) = (obj as KProperty<*>).name

@@ -1,12 +1,12 @@
 package app.settings
 
-import propertyrefs.PropertyGetterReference as A_2
+import propertyrefs.PropertyGetterReference
 import kotlin.reflect.KProperty
 
 /**
  * Passed as the name source for listBarcodeUnknown. get returns the property's name.
  */
-object NameHolderGetter : A_2(
+object NameHolderGetter : PropertyGetterReference(
     KProperty::class.java, "name", "getName()Ljava/lang/String;"
 ) {
     override fun get(obj: Any) = (obj as KProperty<*>).name
