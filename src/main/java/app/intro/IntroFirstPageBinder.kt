@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.IntroImageHolder
-import com.bumptech.glide.Glide as ImageLoaders
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.textview.MaterialTextView
@@ -34,7 +34,7 @@ class IntroFirstPageBinder(
         val imageHolder = IntroImageHolder(anchorRoot, imageView, 0)
         holder.imageHolder = imageHolder
         (rootView as? ViewGroup)?.addView(anchorRoot)
-        ImageLoaders.with(holder)
+        Glide.with(holder)
             .load(R.drawable.bg_intro_1)
             .centerCrop()
             .dontAnimate()
