@@ -14,8 +14,7 @@ import app.feature.event.NegativeClickListener
 import app.phone.PhoneCreateFragment
 import app.picker.PickerDialog
 import app.profile.ProfileFormFragment
-import com.elnetra.featuremain.R.string as StringIds
-import com.elnetra.featuremain.R.style as Styles
+import com.elnetra.featuremain.R
 import barcode.TextPair
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.material.textfield.TextInputEditText
@@ -161,8 +160,8 @@ class ActionLambda(val owner: Any?, val kind: Int) : (Any?) -> Any? {
                 dialog.calendar.timeInMillis = it
                 val instance = Calendar.getInstance()
                 val picker = MaterialTimePicker.Builder().setHour(instance.get(Calendar.HOUR_OF_DAY))
-                    .setMinute(instance.get(Calendar.MINUTE)).setTitleText(StringIds.tv_select_time)
-                    .setTheme(Styles.CustomMaterialTimePicker).build()
+                    .setMinute(instance.get(Calendar.MINUTE)).setTitleText(R.string.tv_select_time)
+                    .setTheme(R.style.CustomMaterialTimePicker).build()
                 // Negative and cancel share mode 1. Positive gets the picker itself, so the
                 // handler can read the chosen hour and minute.
                 picker.addOnNegativeButtonClickListener(NegativeClickListener(dialog, 1))
