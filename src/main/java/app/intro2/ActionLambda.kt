@@ -196,8 +196,6 @@ class ActionLambda(val owner: Any?, val kind: Int) : (Any?) -> Any? {
                     s = "*"
                 } else {
                     val type = it.type
-                    // The richer text form is used only when the type is a T_2. Otherwise the
-                    // type's toString() is used.
                     val typeString = type.toString()
                     s = when (variance) {
                         KVariance.INVARIANT -> typeString
