@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.intro2.ActionLambda
-import app.intro2.IntroV2BStoreProvider
-import app.intro2.IntroV2CStoreProvider
-import app.intro2.IntroV2DStoreProvider
-import app.intro2.IntroV2StoreProvider
+import app.intro2.IntroV2FirstStoreProvider
+import app.intro2.IntroV2SecondStoreProvider
+import app.intro2.IntroV2ThirdStoreProvider
+import app.intro2.IntroV2FullStoreProvider
 import app.intro2.RemoteConfigViewModel
 import com.elnetra.featurefirst.IntroAdPage
 import com.elnetra.featurefirst.R
@@ -29,7 +29,7 @@ private fun sharedViewModel(provider: (Int) -> () -> Any?) = ViewModelLazy(
 /** The full-screen native ad page ("intro_item_v2_full"). */
 class IntroV2FullFragment : IntroAdPage(R.layout.fragment_intro_full) {
     lateinit var binding: FragmentIntroFullBinding
-    val viewModel by sharedViewModel { IntroV2StoreProvider(this, it) }
+    val viewModel by sharedViewModel { IntroV2FullStoreProvider(this, it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +41,7 @@ class IntroV2FullFragment : IntroAdPage(R.layout.fragment_intro_full) {
 
 class IntroV2FirstFragment : IntroAdPage(R.layout.fragment_intro_v2) {
     lateinit var binding: FragmentIntroV2Binding
-    val viewModel by sharedViewModel { IntroV2BStoreProvider(this, it) }
+    val viewModel by sharedViewModel { IntroV2FirstStoreProvider(this, it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,7 @@ class IntroV2FirstFragment : IntroAdPage(R.layout.fragment_intro_v2) {
 
 class IntroV2SecondFragment : IntroAdPage(R.layout.fragment_intro_v2) {
     lateinit var binding: FragmentIntroV2Binding
-    val viewModel by sharedViewModel { IntroV2CStoreProvider(this, it) }
+    val viewModel by sharedViewModel { IntroV2SecondStoreProvider(this, it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class IntroV2SecondFragment : IntroAdPage(R.layout.fragment_intro_v2) {
 
 class IntroV2ThirdFragment : IntroAdPage(R.layout.fragment_intro_v2) {
     lateinit var binding: FragmentIntroV2Binding
-    val viewModel by sharedViewModel { IntroV2DStoreProvider(this, it) }
+    val viewModel by sharedViewModel { IntroV2ThirdStoreProvider(this, it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,16 +1,16 @@
 package app.intro2
 
-import com.elnetra.featurefirst.introv2.IntroV2FullFragment
+import com.elnetra.featurefirst.introv2.IntroV2FirstFragment
 import kotlin.jvm.internal.Lambda
 
 /** Supplies the host activity's view-model store, creation extras or factory, selected by [kind]. */
-class IntroV2StoreProvider(
-    val fragment: IntroV2FullFragment,
+class IntroV2FirstStoreProvider(
+    val fragment: IntroV2FirstFragment,
     val kind: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Every kind reads from the host activity, so the view model is shared with the activity and
-     * its other fragments. Kind 0 gives the store, 1 the extras, and any other value the factory.
+     * Kind 0 gives the activity's store, 1 its creation extras, and any other value its default
+     * factory. This scopes the view model to the activity.
      */
     override fun invoke(): Any? {
         when (kind) {

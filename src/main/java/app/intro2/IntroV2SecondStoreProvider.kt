@@ -1,11 +1,11 @@
 package app.intro2
 
-import com.elnetra.featurefirst.introv2.IntroV2ThirdFragment
+import com.elnetra.featurefirst.introv2.IntroV2SecondFragment
 import kotlin.jvm.internal.Lambda
 
 /** Supplies the host activity's view-model store, creation extras or factory, selected by [kind]. */
-class IntroV2DStoreProvider(
-    val fragment: IntroV2ThirdFragment,
+class IntroV2SecondStoreProvider(
+    val fragment: IntroV2SecondFragment,
     val kind: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**

@@ -1,11 +1,11 @@
 package app.intro2
 
-import com.elnetra.featurefirst.introv2.IntroV2SecondFragment
+import com.elnetra.featurefirst.introv2.IntroV2ThirdFragment
 import kotlin.jvm.internal.Lambda
 
 /** Supplies the host activity's view-model store, creation extras or factory, selected by [kind]. */
-class IntroV2CStoreProvider(
-    val fragment: IntroV2SecondFragment,
+class IntroV2ThirdStoreProvider(
+    val fragment: IntroV2ThirdFragment,
     val kind: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
