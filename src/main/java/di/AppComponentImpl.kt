@@ -87,7 +87,7 @@ class AppComponentImpl(val context: Context) : GeneratedComponent,
                     MainViewModel(handle, remoteConfigStore, preferences, itemCodeRepository)
                 HistoryViewModel::class.java -> HistoryViewModel(itemCodeRepository)
                 app.helpfeedback.FeedbackViewModel::class.java -> app.helpfeedback.FeedbackViewModel()
-                app.intro2.RemoteConfigViewModel::class.java -> app.intro2.RemoteConfigViewModel(remoteConfigStore, handle)
+                app.intro2.IntroViewModel::class.java -> app.intro2.IntroViewModel(remoteConfigStore, handle)
                 app.uninstall.UninstallViewModel::class.java -> app.uninstall.UninstallViewModel(remoteConfigStore, handle)
                 app.uninstall.ReasonViewModel::class.java -> app.uninstall.ReasonViewModel(remoteConfigStore, handle)
                 else -> throw IllegalArgumentException("Unknown view model: $modelClass")

@@ -17,7 +17,7 @@ import app.intro.IntroLifecycleStarter
 import app.intro.IntroPageChangeListener
 import app.intro.IntroPassLifecycleStarter
 import app.intro.IntroViewModelProvider
-import app.intro2.RemoteConfigViewModel
+import app.intro2.IntroViewModel
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.R
@@ -39,8 +39,8 @@ class IntroActivity : AppCompatActivity() {
     private val adsHost get() = (application as BaseApp).appComponent.adsManager as ResultNavigationHost
 
     @Suppress("UNCHECKED_CAST")
-    val viewModel: RemoteConfigViewModel by ViewModelLazy(
-        RemoteConfigViewModel::class,
+    val viewModel: IntroViewModel by ViewModelLazy(
+        IntroViewModel::class,
         { IntroViewModelProvider(this, 1)() as ViewModelStore },
         { IntroViewModelProvider(this, 0)() as ViewModelProvider.Factory },
         { IntroViewModelProvider(this, 2)() as CreationExtras }

@@ -11,7 +11,7 @@ import app.intro2.IntroV2FirstStoreProvider
 import app.intro2.IntroV2SecondStoreProvider
 import app.intro2.IntroV2ThirdStoreProvider
 import app.intro2.IntroV2FullStoreProvider
-import app.intro2.RemoteConfigViewModel
+import app.intro2.IntroViewModel
 import com.elnetra.featurefirst.IntroAdPage
 import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroFullBinding
@@ -20,7 +20,7 @@ import com.elnetra.featurefirst.databinding.FragmentIntroV2Binding
 /** The view model of intro v2, shared by its pages through the host activity's store. */
 @Suppress("UNCHECKED_CAST")
 private fun sharedViewModel(provider: (Int) -> () -> Any?) = ViewModelLazy(
-    RemoteConfigViewModel::class,
+    IntroViewModel::class,
     { provider(0)() as ViewModelStore },
     { provider(2)() as ViewModelProvider.Factory },
     { provider(1)() as CreationExtras }

@@ -6,7 +6,7 @@ import app.config.RemoteConfigRepository
 import app.state.ScreenState
 import javax.inject.Inject
 
-class RemoteConfigViewModel @Inject constructor(
+class IntroViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository, handle:
     SavedStateHandle
 ) :
