@@ -48,7 +48,7 @@ abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBindin
     /**
      * Back presses go to the view model while this callback is enabled.
      */
-    val screenState: Lazy<OnBackPressedCallback> = lazy {
+    val backPressedCallback: Lazy<OnBackPressedCallback> = lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = viewModel.onBackPressed()
         }.also { onBackPressedDispatcher.addCallback(this, it) }
@@ -64,7 +64,7 @@ abstract class BaseFeatureActivity<E : Any, VM : ResultConstants, B : ViewBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenState.value
+        backPressedCallback.value
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 @Suppress("UNCHECKED_CAST")

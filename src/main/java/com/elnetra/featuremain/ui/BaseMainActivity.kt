@@ -437,7 +437,7 @@ abstract class BaseMainActivity :
             notificationPermissionLauncher
         }
         BaseApp.currentScreen = ScreenSource.HOME
-        screenState.value.isEnabled = false
+        backPressedCallback.value.isEnabled = false
     }
 
     override fun onDestroy() {
