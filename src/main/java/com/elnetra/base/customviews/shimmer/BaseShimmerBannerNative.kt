@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
-import res.R
+import com.elnetra.base.R
 
 /**
  * Card that holds a native ad's views: a grey placeholder until [bindData] fills it with an ad.

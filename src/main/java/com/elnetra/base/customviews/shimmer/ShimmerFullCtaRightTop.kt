@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.elnetra.base.customviews.ImageAutoScale
 import bindings.ShimmerFullCtaRightTopBinding
-import res.R
+import com.elnetra.base.R
 import ads.NativeAdContent
 import bindings.ViewFinder as ViewLookup
 

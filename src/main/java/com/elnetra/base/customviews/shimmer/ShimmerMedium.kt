@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import bindings.ShimmerMediumBinding
-import res.R
+import com.elnetra.base.R
 import ads.NativeAdContent
 import bindings.ViewFinder as ViewLookup
 
