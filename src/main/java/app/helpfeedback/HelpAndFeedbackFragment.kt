@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentHelpAndFeedbackBinding
-import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.MainViewModel
 import screens.ScreenType
 import app.binding.ViewBindingDelegate
@@ -66,8 +65,5 @@ abstract class HelpAndFeedbackFragment : BaseFragment<FragmentHelpAndFeedbackBin
         binding.root.updatePaddingRelative(start = bars.left, end = bars.right, bottom = bars.bottom)
         // CONSUMED stops child views from receiving these insets again.
         return WindowInsetsCompat.CONSUMED
-    }
-
-    companion object {
     }
 }
