@@ -113,10 +113,10 @@ abstract class ResultScanFragment : BaseFragment<FragmentResultScanBinding>(R.la
     }
 
     override fun setupViews() {
-        ViewUtils.onClick(binding.toolbar.ivLeft, ToolbarClickHandler(this, 0))
-        ViewUtils.onClick(binding.toolbar.ivRight, ToolbarClickHandler(this, 1))
-        ViewUtils.onClick(binding.toolbar.ivRightTwo, ToolbarClickHandler(this, 2))
-        ViewUtils.onClick(binding.toolbar.ivRightThree, ToolbarClickHandler(this, 3))
+        ViewUtils.setOnClick(binding.toolbar.ivLeft, ToolbarClickHandler(this, 0))
+        ViewUtils.setOnClick(binding.toolbar.ivRight, ToolbarClickHandler(this, 1))
+        ViewUtils.setOnClick(binding.toolbar.ivRightTwo, ToolbarClickHandler(this, 2))
+        ViewUtils.setOnClick(binding.toolbar.ivRightThree, ToolbarClickHandler(this, 3))
         // Subclass content sits below the shared header.
         binding.lnViewAdd.addView(contentBinding().root)
     }

@@ -81,8 +81,8 @@ class TextResultFragment : DefaultResultScanFragment() {
                     ClickObservable.clicks(childBinding.openWeb)
                         .subscribe { task() }
                     // Toolbar icon three shows the content as a message; icon two copies it.
-                    ViewUtils.bindClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 1))
-                    ViewUtils.bindClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 2))
+                    ViewUtils.setOnClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 1))
+                    ViewUtils.setOnClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 2))
                 } else {
                     ViewUtils.hide(childBinding.openWeb)
                     ViewUtils.show(childBinding.layoutSendOption)
@@ -93,8 +93,8 @@ class TextResultFragment : DefaultResultScanFragment() {
                     ClickObservable.clicks(childBinding.sendEmail)
                         .subscribe { emailTask() }
 
-                    ViewUtils.bindClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 5))
-                    ViewUtils.bindClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 6))
+                    ViewUtils.setOnClick(binding.toolbar.ivRightThree, TextResultActionTask(this, it, 5))
+                    ViewUtils.setOnClick(binding.toolbar.ivRightTwo, TextResultActionTask(this, it, 6))
                 }
                 // Editing is disabled by dropping the key listener, but selection, scrolling and
                 // focus stay enabled so the content can still be selected.

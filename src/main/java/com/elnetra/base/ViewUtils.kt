@@ -10,11 +10,6 @@ object ViewUtils {
         view.setOnClickListener { action() }
     }
 
-    /** The result screens' names for setOnClick. */
-    fun onClick(view: View, action: () -> Any?) = setOnClick(view, action)
-
-    fun bindClick(view: View, action: () -> Any?) = setOnClick(view, action)
-
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
