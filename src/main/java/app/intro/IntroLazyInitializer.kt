@@ -27,9 +27,9 @@ import com.elnetra.featurefirst.intro.IntroFirstPage
 import com.elnetra.featurefirst.intro.IntroSecondPage
 import com.elnetra.featurefirst.intro.IntroThirdPage
 import com.elnetra.featurefirst.introv3.IntroV3Activity
-import com.elnetra.featurefirst.introv3.IntroV3FirstPage
-import com.elnetra.featurefirst.introv3.IntroV3SecondPage
-import com.elnetra.featurefirst.introv3.IntroV3ThirdPage
+import com.elnetra.featurefirst.introv3.IntroV3FirstFragment
+import com.elnetra.featurefirst.introv3.IntroV3SecondFragment
+import com.elnetra.featurefirst.introv3.IntroV3ThirdFragment
 import ui.inflate.ViewInflater
 
 // kind selects which of the bundled deferred actions runs for the captured target
@@ -50,14 +50,14 @@ class IntroLazyInitializer(
             3 -> {
                 // requireActivity throws IllegalStateException if the page is detached. The host
                 // must be an IntroV3Activity.
-                val activity = (target as IntroV3FirstPage).requireActivity() as IntroV3Activity
+                val activity = (target as IntroV3FirstFragment).requireActivity() as IntroV3Activity
                 // Kinds 3 and 4 move forward one page with animation. ViewPager2 clamps the index
                 // to the last page.
                 activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem + 1, true)
                 Unit
             }
             4 -> {
-                val activity = (target as IntroV3SecondPage).requireActivity() as IntroV3Activity
+                val activity = (target as IntroV3SecondFragment).requireActivity() as IntroV3Activity
                 activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem + 1, true)
                 Unit
             }
@@ -65,7 +65,7 @@ class IntroLazyInitializer(
                 // Both events are skipped when either the global flag or the page's own flag is
                 // set.
                 val skipFirstOpenLog = IntroV3Activity.skipFirstOpenLog
-                val page = target as IntroV3ThirdPage
+                val page = target as IntroV3ThirdFragment
                 // The first-open events are sent only once per page
                 if (!skipFirstOpenLog && !page.startEventLogged) {
                     // The flag is set before logging, so a second call on the same page never

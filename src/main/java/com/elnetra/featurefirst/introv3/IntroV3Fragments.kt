@@ -9,11 +9,6 @@ import com.elnetra.featurefirst.R
 import com.elnetra.featurefirst.databinding.FragmentIntroFullBinding
 import com.elnetra.featurefirst.databinding.FragmentIntroV3Binding
 
-/** The first, second and third v3 pages are the fragments that carry the page's own button. */
-typealias IntroV3FirstPage = IntroV3FirstFragment
-typealias IntroV3SecondPage = IntroV3SecondFragment
-typealias IntroV3ThirdPage = IntroV3ThirdFragment
-
 /** The full-screen native ad page ("intro_item_v3_full"); the user swipes past it. */
 class IntroV3FullFragment : IntroAdPage(R.layout.fragment_intro_full) {
     lateinit var binding: FragmentIntroFullBinding

@@ -29,13 +29,13 @@ class IntroV3ActivityTest {
     fun pageButtonsAdvanceAndGetStartedOpensTheMainScreen() {
         val activity = Robolectric.buildActivity(IntroV3Activity::class.java).setup().get()
         idle()
-        activity.page<IntroV3FirstPage>().binding.tvNext.performClick(); idle()
+        activity.page<IntroV3FirstFragment>().binding.tvNext.performClick(); idle()
         assertEquals(1, activity.binding.viewPager.currentItem)
-        activity.page<IntroV3SecondPage>().binding.tvNext.performClick(); idle()
+        activity.page<IntroV3SecondFragment>().binding.tvNext.performClick(); idle()
         assertEquals(2, activity.binding.viewPager.currentItem)
         // The full-screen ad page has no button: the user swipes on.
         activity.binding.viewPager.setCurrentItem(3, false); idle()
-        val third = activity.page<IntroV3ThirdPage>()
+        val third = activity.page<IntroV3ThirdFragment>()
         third.binding.tvNext.performClick(); idle()
         assertTrue(third.startEventLogged)
         val started = shadowOf(activity).nextStartedActivity
@@ -50,7 +50,7 @@ class IntroV3ActivityTest {
         val activity = Robolectric.buildActivity(IntroV3Activity::class.java).setup().get()
         idle()
         activity.binding.viewPager.setCurrentItem(3, false); idle()
-        val third = activity.page<IntroV3ThirdPage>()
+        val third = activity.page<IntroV3ThirdFragment>()
         third.binding.tvNext.performClick(); idle()
         assertFalse(third.startEventLogged)
         assertTrue(activity.isFinishing)
