@@ -64,16 +64,16 @@ class BatchScanFragment : HomeScanFragment() {
 
         // When the torch flag is stored as on, the left button is marked selected and the torch is
         // switched on through camera control.
-        if (viewModel.flagTwo) {
+        if (viewModel.isTorchOnFlashNavigateResult) {
             val d = c.togglesSection.leftView
             (d as AppCompatImageButton).setSelected(true)
 
             (cameraXManager.getCameraBinding() as CameraBinding).camera.getCameraControl().enableTorch(true)
         }
-        // restoreTorch and the tag button both start from flagOne, so they begin in step.
-        restoreTorch = viewModel.flagOne
+        // isContinuousScan and the tag button start from the stored flag, so they begin in step.
+        isContinuousScan = viewModel.isContinuousScan
         val d = c.togglesSection.tag
-        (d as AppCompatImageButton).setSelected(viewModel.flagOne)
+        (d as AppCompatImageButton).setSelected(viewModel.isContinuousScan)
 
         c.seekBar.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
 
@@ -101,9 +101,9 @@ class BatchScanFragment : HomeScanFragment() {
 
     override fun onResume() {
         super.onResume()
-        // When flagTwo is set, the torch is toggled again on resume and the left button is marked
+        // When the torch flag is set, it is toggled again on resume and the left button is marked
         // selected.
-        if (viewModel.flagTwo) {
+        if (viewModel.isTorchOnFlashNavigateResult) {
             cameraXManager.toggleTorch()
             val d = binding.settingsBinding.togglesSection.leftView
             (d as AppCompatImageButton).setSelected(true)

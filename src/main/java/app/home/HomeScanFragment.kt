@@ -60,8 +60,7 @@ abstract class HomeScanFragment :
     var dialogFragment: AppDialog? = null
     val permissionHelper = PermissionHelper()
     val backPressHandler = BackPressHandler(this)
-    var restoreTorch = false
-    val isContinuousScan: Boolean get() = restoreTorch
+    var isContinuousScan = false
     var isAnalyzing = false
 
     /**
@@ -340,9 +339,9 @@ abstract class HomeScanFragment :
 
     final override fun onPause() {
         super.onPause()
-        // restoreTorch is cleared and paused set before the torch check, so both hold even when
+        // isContinuousScan is cleared and paused set before the torch check, so both hold even if
         // the torch is already off.
-        restoreTorch = false
+        isContinuousScan = false
         paused = true
         Log.e(
             "FragmentScreen", "onPause: " +
@@ -377,8 +376,8 @@ abstract class HomeScanFragment :
         // A code opened in single-scan mode keeps its frame open (ItemCodeTask), so no further
         // frame comes; the camera is bound again once home is on top.
         if (isAnalyzing) startCamera()
-        restoreTorch = viewModel.restoreTorch
-        // The torch is turned back on only when the view model's flag asks for it; restoreTorch
+        isContinuousScan = viewModel.isContinuousScan
+        // The torch is turned back on only when the view model's flag says so; isContinuousScan
         // alone does not enable it.
         if (viewModel.isTorchOnFlashNavigateResult) {
             cameraXManager

@@ -42,12 +42,12 @@ internal class SettingsToggleAction private constructor(
                 val i = BatchScanFragment.REQUEST_CODE
                 val cameraX = fragment.cameraXManager
                 cameraX.toggleTorch()
-                // The state is read after toggling, so the button and flagTwo match the torch as
+                // Read after toggling, so the button and the stored flag match the torch as
                 // it now is.
                 val isTorchOn = cameraX.isTorchOn
                 val d1 = binding.togglesSection.leftView
                 (d1 as AppCompatImageButton).setSelected(isTorchOn)
-                fragment.viewModel.flagTwo = isTorchOn
+                fragment.viewModel.isTorchOnFlashNavigateResult = isTorchOn
                 return
             }
 
@@ -59,11 +59,11 @@ internal class SettingsToggleAction private constructor(
                 // value picks the branch below.
                 val value = (d1 as AppCompatImageButton).isSelected
                 val newState = !value
-                fragment.restoreTorch = newState
+                fragment.isContinuousScan = newState
                 val d2 = d.tag
                 (d2 as AppCompatImageButton).setSelected(newState)
                 val viewModel = fragment.viewModel
-                viewModel.flagOne = newState
+                viewModel.isContinuousScan = newState
                 // Switching the setting off clears the scan and hides the footer, while switching
                 // it on shows a snackbar.
                 if (value) {

@@ -133,11 +133,9 @@ class MainViewModel @Inject constructor(
 
     var isProcessing = false
 
-    // Batch (continuous) scan and torch state of the home screen; the second names are the same values.
-    var flagOne = false
-    var flagTwo = false
-    var restoreTorch by ::flagOne
-    var isTorchOnFlashNavigateResult by ::flagTwo
+    // Batch (continuous) scan and torch state of the home screen.
+    var isContinuousScan = false
+    var isTorchOnFlashNavigateResult = false
 
     val currentCode: ItemCode @JvmName("currentCodeValue") get() = getCurrentCode()
 
