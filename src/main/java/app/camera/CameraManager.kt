@@ -7,7 +7,7 @@ import app.callbacks.MeteringPoint
 import app.callbacks.PointFactory
 import androidx.camera.core.ZoomState
 import app.collections.MapEntry
-import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.threading.ExecutorHolder
 import app.futures.FailedFuture
 import app.futures.FutureUtils
@@ -25,8 +25,8 @@ import androidx.camera.core.CameraControl.OperationCanceledException
 import androidx.lifecycle.F_2
 import androidx.lifecycle.G_2
 import androidx.lifecycle.H_2
-import androidx.lifecycle.Lifecycle.State as q_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 import java.util.concurrent.TimeUnit
 
@@ -70,13 +70,13 @@ class CameraManager @Inject constructor(
     }
 
     // Registers the observer on the camera state unless it is already bound to another lifecycle.
-    fun observeCameraInfo(lifecycleOwner: y_2, cameraInfo: CameraDetails) {
+    fun observeCameraInfo(lifecycleOwner: LifecycleOwner, cameraInfo: CameraDetails) {
         val mapper = IterationMapper(7)
         val uiStateObserver = StateObserver(mapper)
         val cameraState = cameraInfo.stateData
         H_2.a("observe")
         // Owners already destroyed are ignored, so nothing is registered after teardown.
-        if (lifecycleOwner.lifecycle.currentState != q_2.DESTROYED) {
+        if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             val lifecycleBoundObserver = F_2(cameraState, lifecycleOwner, uiStateObserver)
             val observers = cameraState.observers
             // Looking up first keeps one entry per observer; a new one is appended at the tail.
@@ -145,6 +145,6 @@ class CameraManager @Inject constructor(
             return
         }
         val focusController = control.focusController
-        FutureUtils.guard(FutureAdapter.getFuture(TaggedTask(17, focusController, focusMeteringAction)))
+        FutureUtils.guard(CallbackToFutureAdapter.getFuture(TaggedTask(17, focusController, focusMeteringAction)))
     }
 }

@@ -2,13 +2,13 @@ package app.camera
 
 import app.ads.AdInterceptor
 
-import androidx.camera.core.ImageAnalysis.Builder as AnalysisBuilder
+import androidx.camera.core.ImageAnalysis
 import app.callbacks.AnalysisUseCase
-import androidx.camera.core.CameraSelector as LensSelector
-import androidx.camera.core.Preview.Builder as PreviewBuilder
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 
-import androidx.camera.core.impl.ImageAnalysisConfig as AnalysisConfig
-import androidx.camera.core.impl.ImageOutputConfig as ImageOutputOptions
+import androidx.camera.core.impl.ImageAnalysisConfig
+import androidx.camera.core.impl.ImageOutputConfig
 import androidx.camera.core.impl.OptionsBundle
 
 import app.dispatch.TaggedAdapter
@@ -32,8 +32,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.Lifecycle as r_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 import com.applovin.impl.g4_2
 import com.applovin.impl.mediation.MaxAdapterParametersImpl
@@ -63,32 +63,32 @@ class DispatchRunnable(
             0 -> {
                 val future = this.cameraProviderFuture as ListenableFuture<*>
                 val helper = this.cameraManagerHelper as CameraManager
-                val owner = this.lifecycleOwner as y_2
-                val selector = this.cameraSelector as LensSelector
+                val owner = this.lifecycleOwner as LifecycleOwner
+                val selector = this.cameraSelector as CameraSelector
                 val callback = this.onCameraStateChange as StateCallback
                 val view = this.previewView as PreviewView
                 val provider = future.get() as CameraProviderHandle
                 // Preview and analysis request the same portrait 1080x1920 size, so both streams
                 // are configured alike.
                 val targetSize = Size(1080, 1920)
-                val previewBuilder = PreviewBuilder()
+                val previewBuilder = Preview.Builder()
                 previewBuilder.setTargetResolution(targetSize)
                 val previewUseCase = previewBuilder.build()
                 previewUseCase.setSurfaceProvider(view.getSurfaceProvider())
-                val analysisBuilder = AnalysisBuilder()
+                val analysisBuilder = ImageAnalysis.Builder()
                 analysisBuilder.setTargetResolution(targetSize)
                 analysisBuilder.setBackpressureStrategy(0)
                 val analysisConfig = analysisBuilder.mutableConfig
                 // Resolution and aspect ratio must not both be set. A throwing retrieve is treated
                 // as an absent option, so the error fires only when both are present.
                 var existing: Any? = try {
-                    analysisConfig.retrieveOption(ImageOutputOptions.OPTION_TARGET_ASPECT_RATIO)
+                    analysisConfig.retrieveOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
                 if (existing != null) {
                     existing = try {
-                        analysisConfig.retrieveOption(ImageOutputOptions.OPTION_TARGET_RESOLUTION)
+                        analysisConfig.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION)
                     } catch (e: IllegalArgumentException) {
                         null
                     }
@@ -96,7 +96,7 @@ class DispatchRunnable(
                         throw IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.")
                     }
                 }
-                val imageAnalysisUseCase = AnalysisUseCase(AnalysisConfig(OptionsBundle.from(analysisBuilder.mutableConfig)))
+                val imageAnalysisUseCase = AnalysisUseCase(ImageAnalysisConfig(OptionsBundle.from(analysisBuilder.mutableConfig)))
                 val executor = helper.appExecutors.ioExecutor
                 val forwardingCallback = TaggedAdapter(callback, 17)
                 // The use-case lock is taken before the analyzer lock; keep that order anywhere
@@ -148,7 +148,7 @@ class DispatchRunnable(
                 val loadId = this.lifecycleOwner as String
                 val currentActivity = this.cameraSelector as Activity
                 val adContainerView = this.onCameraStateChange as ViewGroup
-                val lifecycle = this.previewView as r_2
+                val lifecycle = this.previewView as Lifecycle
                 MaxFullscreenAdImpl.d(fullscreenAd, activeAdIdToLoad, loadId, currentActivity, adContainerView, lifecycle)
             }
             3 -> {
