@@ -14,13 +14,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.core.CameraSelector
-import app.provider.CameraProviderHandle as ProcessCameraProvider
+import app.provider.CameraProviderHandle
 import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
 import backpress.BackPressHandler
 import base.BaseFragment
-import app.camera.DispatchRunnable as BindCameraRunnable
+import app.camera.DispatchRunnable
 import app.camera.CameraManager
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainViewModel
@@ -31,7 +31,7 @@ import app.binding.ViewBindingDelegate
 import dialogs.AppDialog
 import app.dialog.ExitAppDialog
 import app.dialog.GuideDialog
-import navigation.NavigationEvent as ScreenNavigation
+import navigation.NavigationEvent
 import extensions.gone
 import extensions.visible
 import metadata.model.FragmentObserver
@@ -245,7 +245,7 @@ abstract class HomeScanFragment :
         }
         // Navigation happens for every code type, including Unknown.
         viewModel.navigate(
-            ScreenNavigation(
+            NavigationEvent(
                 ScreenType.RESULT_SCAN,
                 codeType = BarcodeResultState.BarcodeResultStateBack
             )
@@ -406,10 +406,10 @@ abstract class HomeScanFragment :
         val previewView = binding.cameraView
         val callback = HomeCallback(this, 2)
         val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(manager.context)
+        val cameraProviderFuture = CameraProviderHandle.getInstance(manager.context)
         // The listener runs on the main executor, so binding happens on the main thread.
         cameraProviderFuture.addListener(
-            BindCameraRunnable(
+            DispatchRunnable(
                 cameraProviderFuture,
                 manager,
                 lifecycleOwner,
