@@ -4,7 +4,7 @@ package app.home
  * Click actions of the image-scan screen: kind 0 opens the image picker (tvOpenGallery), kind 1
  * leaves the screen through the interstitial (toolbar back).
  */
-fun make16kbBinding(fragment: ImageScanFragment, kind: Int): () -> Unit = {
+fun imageScanAction(fragment: ImageScanFragment, kind: Int): () -> Unit = {
     when (kind) {
         0 -> fragment.imagePicker.launch()
         else -> fragment.returnHome()

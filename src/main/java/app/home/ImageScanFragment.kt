@@ -46,12 +46,12 @@ class ImageScanFragment : BaseFragment<FragmentImageScanBinding>(LayoutIds.fragm
     override fun setupViews() {
         ViewUtils.setOnClick(
             binding.titleView,
-            make16kbBinding(this, 0)
+            imageScanAction(this, 0)
         )
         // A picked image goes to the kind 1 callback, and cancelling returns home.
         imagePicker.primaryAction = ImageScanCallbacks(this, 1)
         imagePicker.secondaryAction = ReturnHomeAction()
-        ViewUtils.setOnClick(binding.toolbar.ivLeft, make16kbBinding(this, 1))
+        ViewUtils.setOnClick(binding.toolbar.ivLeft, imageScanAction(this, 1))
     }
 
     override fun applyWindowInsets(
