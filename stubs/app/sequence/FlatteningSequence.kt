@@ -2,12 +2,11 @@
 // elements walked in turn. The mapper names the stdlib's iterator lambda; the result's own iterator is walked.
 package app.sequence
 
-import app.barcode.Function1
 import app.barcode.IterationMapper
 
 class FlatteningSequence(
     private val sequence: ItemSequence,
-    private val transformer: Function1,
+    private val transformer: (Any?) -> Any?,
     private val mapper: IterationMapper
 ) : ItemSequence {
     override fun iterator(): Iterator<Any?> = iterator {

@@ -1,9 +1,8 @@
 package app.sequence
 
 import app.barcode.IterationMapper
-import app.barcode.Function1
 
-class TransformingSequence(val sequence: ItemSequence, val transformer: Function1) : ItemSequence {
+class TransformingSequence(val sequence: ItemSequence, val transformer: (Any?) -> Any?) : ItemSequence {
     override fun iterator(): Iterator<Any?> {
         return TransformingIterator(this)
     }
