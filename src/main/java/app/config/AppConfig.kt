@@ -1,7 +1,6 @@
-package app.config2
+package app.config
 
 import android.content.Context
-import app.config.ConfigurableConstants
 import app.countrytier.CountryTier
 import app.placements.Placements
 
