@@ -2,7 +2,7 @@ package app.feature.createlocation
 
 import android.Manifest
 import androidx.lifecycle.lifecycleScope
-import app.dialog.DriverEditDialogFragment
+import app.dialog.LocationSettingsDialog
 import featuremain.createcode.hideKeyboard
 import loading.showLoading
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ class MapActionRunnable(
                 if (fragment.permissionHelper.has(*perms)) {
                     fragment.onMyLocationButtonClick()
                 } else if (fragment.preferences().numberOfRequestLocationPermission2 >= 2) {
-                    DriverEditDialogFragment().apply {
+                    LocationSettingsDialog().apply {
                         onDismiss = PermissionDialogAction(this, 0)
-                    }.show(fragment.childFragmentManager, DriverEditDialogFragment::class.java.name)
+                    }.show(fragment.childFragmentManager, LocationSettingsDialog::class.java.name)
                 } else {
                     fragment.permissionHelper.requestPermissions(false)
                     // Counted after each request, so the third tap without the permission opens

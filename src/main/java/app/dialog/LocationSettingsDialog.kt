@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Explains that the location permission can now only be granted in the app's settings; the
  * positive button runs [onDismiss] (open the settings) and closes.
  */
-class DriverEditDialogFragment : DialogFragment() {
+class LocationSettingsDialog : DialogFragment() {
     var onDismiss: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
