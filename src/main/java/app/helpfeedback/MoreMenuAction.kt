@@ -4,7 +4,7 @@ import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainEvent
 import app.barcode.IntentLauncher
-import app.config.RemoteConfigRepository as ConfigRepository
+import app.config.RemoteConfigRepository
 import app.util.InterstitialHelper
 
 class MoreMenuAction(private val fragment: MoreMenuFragment, private val selector: Int) : () -> Unit {
@@ -24,7 +24,7 @@ class MoreMenuAction(private val fragment: MoreMenuFragment, private val selecto
                         "",
                         false,
                         false,
-                        (configRepository as ConfigRepository).currentConfig().type
+                        (configRepository as RemoteConfigRepository).currentConfig().type
                     )
                 }
 

@@ -16,7 +16,7 @@ import app.feature.createlocation.MapLocationCallback
 import app.home.HandleScannedCodeCoroutine
 import app.home.HomeScanFragment
 import scan.BarCodeResult as BarcodeOption
-import app.config.RemoteConfigRepository as ConfigProviderImpl
+import app.config.RemoteConfigRepository
 import app.scan.SaveItemCodeCoroutine
 import app.util.launchInViewScope
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +125,7 @@ class ItemCodeTask(
                     if ((barcodes as List<ScanResult>).reportUnknownBarcode(
                             context,
                             fragment.appPreferences,
-                            (fragment.configProvider as ConfigProviderImpl).currentConfig().strictCheck
+                            (fragment.configProvider as RemoteConfigRepository).currentConfig().strictCheck
                         )
                     ) {
                         fragment.isAnalyzing = false

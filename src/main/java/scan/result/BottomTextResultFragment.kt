@@ -11,7 +11,7 @@ import app.base.AbstractResultFragment
 import app.barcode.isOneDimensional
 import app.binding.TextGroupBinding
 import clicks.ClickObservable
-import app.config.RemoteConfigRepository as AppConfig
+import app.config.RemoteConfigRepository
 import com.elnetra.featuremain.R.color as ColorIds
 import com.elnetra.featuremain.R.drawable as DrawableIds
 import com.elnetra.featuremain.R.layout as LayoutIds
@@ -77,7 +77,7 @@ class BottomTextResultFragment : AbstractResultFragment() {
                     val task = BottomTextActionTask(this, it, 0)
                     ClickObservable.clicks(childBinding.valueView)
                         .subscribe { task() }
-                    if ((appConfigProvider() as AppConfig).settings().rippleStrokeEnabled) {
+                    if ((appConfigProvider() as RemoteConfigRepository).settings().rippleStrokeEnabled) {
                         childBinding.valueView.setBackgroundResource(
                             DrawableIds.bg_all_ripple_stroke_radius_64
                         )
@@ -111,7 +111,7 @@ class BottomTextResultFragment : AbstractResultFragment() {
                 }
                 // Follows the same rippleStrokeEnabled setting as the value view above, for both
                 // formats.
-                if ((appConfigProvider() as AppConfig).settings().rippleStrokeEnabled) {
+                if ((appConfigProvider() as RemoteConfigRepository).settings().rippleStrokeEnabled) {
                     childBinding.subtitleView.setBackgroundResource(
                         DrawableIds.bg_all_ripple_stroke_radius_64
                     )

@@ -25,7 +25,7 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.databinding.ActivityMainBinding
 import config.FeatureFlag
-import app.config.RemoteConfigRepository as RemoteConfigStore
+import app.config.RemoteConfigRepository
 import contact.ContactAltFragment
 import contact.ContactFragment
 import base.BaseFragment
@@ -264,7 +264,7 @@ abstract class BaseMainActivity :
         // The remote-config layout key picks the Alt screen set; any other value picks the
         // standard set. In both sets, unmatched codes, including Unknown when no code is loaded,
         // fall to the last branch.
-        return if ((config as RemoteConfigStore).settings().layoutKey == FeatureFlag.Alt.key) {
+        return if ((config as RemoteConfigRepository).settings().layoutKey == FeatureFlag.Alt.key) {
             when (viewModel.getCurrentCode()) {
                 is ItemCode.ContactCode -> {
                     ContactAltFragment()
