@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.adhelpers.showBanner
 import app.adhelpers.showNative
 import app.ads.AdDisplayState
-import ads.AdsManager as AdsViewModel
+import ads.AdsManager
 import app.binding.ViewBindingDelegate
 import extensions.gone
 import extensions.visible
@@ -28,8 +28,8 @@ class ExitAppDialog : BaseGuideDialog(R.layout.exit_app_dialog, 0) {
     override fun setupObservers() {
         super.setupObservers()
         // The container is visible while the ad is loading, loaded or shown, and hidden otherwise.
-        // The cast throws if adsManager is not an AdsViewModel.
-        observe((adsManager as AdsViewModel).nativeAdState) {
+        // The cast throws if adsManager is not an AdsManager.
+        observe((adsManager as AdsManager).nativeAdState) {
             when (it.state) {
                 AdDisplayState.LOADING, AdDisplayState.LOADED -> {
                     binding.layoutBannerNative.visible()

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.adhelpers.showBanner
 import app.adhelpers.showNative
 import app.ads.AdDisplayState
-import ads.AdsManager as AdsViewModel
+import ads.AdsManager
 import app.binding.ViewBindingDelegate
 import extensions.gone
 import extensions.visible
@@ -25,8 +25,8 @@ class GuideDialog : BaseGuideDialog(R.layout.dialog_guide, 1) {
     override fun setupObservers() {
         super.setupObservers()
         // The container is visible while the ad is loading, loaded or shown, and hidden otherwise.
-        // The cast throws if adsManager is not an AdsViewModel.
-        observe((adsManager as AdsViewModel).nativeAdState) { adState ->
+        // The cast throws if adsManager is not an AdsManager.
+        observe((adsManager as AdsManager).nativeAdState) { adState ->
             when (adState.state) {
                 AdDisplayState.LOADING, AdDisplayState.LOADED -> {
                     binding.layoutBannerNative.visible()
