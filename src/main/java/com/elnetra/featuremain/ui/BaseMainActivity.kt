@@ -354,11 +354,11 @@ abstract class BaseMainActivity :
     override fun popBackStackOrFinish() {
         val decorView = window.decorView
         // Back handling is skipped while a view with id 12345 is attached to the content
-        val willReceiveInput = decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!
-            .findViewById<View>(0x3039) != null
+        val isLoadingShown = decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+            .findViewById<View>(12345) != null
         // Also returns while finishing or destroyed, so no fragment transaction runs on an
         // activity that is going away.
-        if (willReceiveInput || isFinishing || isDestroyed) return
+        if (isLoadingShown || isFinishing || isDestroyed) return
 
         // The last entry is never popped. With one entry or none the activity finishes instead, so
         // back never leaves an empty container.
