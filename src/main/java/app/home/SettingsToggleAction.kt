@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.viewModelScope
 import android.widget.RelativeLayout
-import com.google.android.material.snackbar.Snackbar
 import com.elnetra.base.ViewUtils
 import com.elnetra.featuremain.R.dimen as DimenIds
 import com.elnetra.featuremain.R.string as StringIds
@@ -39,7 +38,6 @@ internal class SettingsToggleAction private constructor(
     override fun invoke() {
         when (this.kind) {
             0 -> {
-                val i = BatchScanFragment.REQUEST_CODE
                 val cameraX = fragment.cameraXManager
                 cameraX.toggleTorch()
                 // Read after toggling, so the button and the stored flag match the torch as
@@ -52,7 +50,6 @@ internal class SettingsToggleAction private constructor(
             }
 
             else -> {
-                val i = BatchScanFragment.REQUEST_CODE
                 val d = binding.togglesSection
                 val d1 = d.tag
                 // The new state is the inverse of the button's current selection, and the old
@@ -87,7 +84,7 @@ internal class SettingsToggleAction private constructor(
                     val b = ScanSnackbarBuilder(context, a)
                     b.messageView.setText(string)
                     b.setBottomOffset(i3)
-                    (b.snackbarHolder.snackbar as Snackbar).show()
+                    b.snackbarHolder.snackbar.show()
                 }
                 return
             }
