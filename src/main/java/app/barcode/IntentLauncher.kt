@@ -39,8 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * App-wide helpers for codes: for now the GS1 prefix lookup that product screens and the scanner
- * use.
+ * App-wide helpers for codes: the GS1 prefix lookup that product screens and the scanner use,
+ * image scanning, and the intents that open, send, copy, share or store a code's content.
  */
 object IntentLauncher {
 
