@@ -10,13 +10,13 @@ import app.util.InterstitialHelper
 class MoreMenuAction(private val fragment: MoreMenuFragment, private val selector: Int) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            // Branches are not in numeric order. 2 opens primary, 4 opens secondary, and unlisted
-            // selectors post UpdateFlag(true).
+            // Branches are not in numeric order. 2 opens help, 4 opens the policy, and unlisted
+            // selectors post BackAdEvent(true).
             when (selector) {
                 0 -> resetForm()
                 1 -> IntentLauncher.shareText(requireContext(), getString(R.string.all_share))
-                4 -> sendEvent(MainEvent.OpenSecondaryScreen)
-                2 -> sendEvent(MainEvent.OpenPrimaryScreen)
+                4 -> sendEvent(MainEvent.OpenPolicy)
+                2 -> sendEvent(MainEvent.OpenHelp)
                 3 -> {
                     BaseApp.showResumeAd = false
                     InterstitialHelper.show(
@@ -28,7 +28,7 @@ class MoreMenuAction(private val fragment: MoreMenuFragment, private val selecto
                     )
                 }
 
-                else -> viewModel.postEvent(MainEvent.UpdateFlag(true))
+                else -> viewModel.postEvent(MainEvent.BackAdEvent(true))
             }
         }
     }
