@@ -28,7 +28,7 @@ class MoreMenuAction(private val fragment: MoreMenuFragment, private val selecto
                     )
                 }
 
-                else -> viewModel.postEvent(MainEvent.BackAdEvent(true))
+                else -> viewModel.sendEvent(MainEvent.BackAdEvent(true))
             }
         }
     }

@@ -69,8 +69,6 @@ class MainViewModel @Inject constructor(
     /** Back to the home scanner, dropping the screens above it. */
     fun backToHome() = sendEvent(MainEvent.BatchScan)
 
-    fun postEvent(event: MainEvent) = sendEvent(event)
-
     fun getCurrentCode(): ItemCode {
         return when (val state = _uiState.value) {
             is UiResource.SuccessState<*> -> {
