@@ -62,13 +62,13 @@ class MainViewModel @Inject constructor(
 
     val history = mutableListOf<ItemCode>()
 
+    /** Back to the home scanner, dropping the screens above it. */
+    fun backToHome() = sendEvent(MainEvent.BatchScan)
+
     /**
      * Returns the data of the last success state. Any other state gives ItemCode.Unknown, and
      * success data that is not an ItemCode throws ClassCastException.
      */
-    /** Back to the home scanner, dropping the screens above it. */
-    fun backToHome() = sendEvent(MainEvent.BatchScan)
-
     fun getCurrentCode(): ItemCode {
         return when (val state = _uiState.value) {
             is UiResource.SuccessState<*> -> {
