@@ -112,7 +112,7 @@ class CameraManager @Inject constructor(
         }
     }
 
-    fun getCameraBinding(): Any = CameraBinding(camera)
+    fun getCameraBinding(): CameraBinding = CameraBinding(camera)
 
     fun toggleTorch(): Boolean {
         // The flag is flipped before the request is sent and returned as the new state.

@@ -3,7 +3,6 @@ package app.home
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import android.widget.RelativeLayout
-import app.camera.CameraBinding
 import com.elnetra.base.ViewUtils
 import com.elnetra.featuremain.R.string as StringIds
 import app.binding.TextPairBinding
@@ -68,7 +67,7 @@ class BatchScanFragment : HomeScanFragment() {
             val d = c.togglesSection.leftView
             (d as AppCompatImageButton).setSelected(true)
 
-            (cameraXManager.getCameraBinding() as CameraBinding).camera.getCameraControl().enableTorch(true)
+            cameraXManager.getCameraBinding().camera.cameraControl.enableTorch(true)
         }
         // isContinuousScan and the tag button start from the stored flag, so they begin in step.
         isContinuousScan = viewModel.isContinuousScan
