@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.AppCompatImageView
 import android.widget.RelativeLayout
 import com.elnetra.base.ViewUtils
 import com.elnetra.featuremain.R.string as StringIds
@@ -76,12 +75,8 @@ class BatchScanFragment : HomeScanFragment() {
 
         c.seekBar.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
 
-        val m = ToggleClickListener(c, this, 0)
-        val g = c.zoomOutIcon
-        (g as AppCompatImageView).setOnClickListener(m)
-        val m2 = ToggleClickListener(c, this, 1)
-        val g2 = c.zoomInIcon
-        (g2 as AppCompatImageView).setOnClickListener(m2)
+        c.zoomOutIcon.setOnClickListener(ToggleClickListener(c, this, 0))
+        c.zoomInIcon.setOnClickListener(ToggleClickListener(c, this, 1))
 
         // The left button runs kind 0, which toggles the torch, and the tag button runs kind 1,
         // which toggles the setting.
