@@ -33,8 +33,7 @@ internal class ImageScanCallbacks(
             }
 
             else -> {
-                val viewModel = fragment.viewModel
-                viewModel.onBackPressed()
+                fragment.viewModel.onBackPressed()
             }
         }
         return Unit
