@@ -84,7 +84,7 @@ internal class SettingsToggleAction private constructor(
                     val b = ScanSnackbarBuilder(context, a)
                     b.messageView.setText(string)
                     b.setBottomOffset(i3)
-                    b.snackbarHolder.snackbar.show()
+                    b.snackbar.show()
                 }
                 return
             }
