@@ -14,10 +14,9 @@ import androidx.viewbinding.ViewBindings
 import autoclear.AutoClearedValue
 import base.BaseFragment
 import extensions.debounceClick as setOnSingleClick
-import app.flow.observe as observeEvent
-import app.flow.observe as observeFlow
-import app.history.HistoryViewModel as HistoryPresenter
-import app.history.HistoryPresenter as ScanParentFragment
+import app.flow.observe
+import app.history.HistoryViewModel
+import app.history.HistoryPresenter
 import screens.ScreenType
 import app.binding.ViewBindingDelegate
 import com.elnetra.featuremain.R
@@ -30,7 +29,7 @@ import com.elnetra.featuremain.ui.adapter.ItemCodeAdapter
  */
 abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.layout.fragment_scan_history, 9) {
 
-    var scanParent: ScanParentFragment? = null
+    var scanParent: HistoryPresenter? = null
 
     /**
      * Assigned in setupRecycler.
@@ -38,7 +37,7 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
     var itemCodeAdapter: ItemCodeAdapter by AutoClearedValue(this)
 
     // Both view models are scoped to the parent fragment.
-    val historyPresenter: HistoryPresenter by run {
+    val historyViewModel: HistoryViewModel by run {
         // Resolved lazily, so the parent fragment is only required on first view model access.
         val storeOwner = lazy(LazyThreadSafetyMode.NONE) {
             ParentFragmentProvider(this, 1).invoke() as ViewModelStoreOwner
@@ -46,7 +45,7 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
         // Store, factory and extras all come from the parent, falling back to this fragment's
         // factory.
         ViewModelLazy(
-            HistoryPresenter::class,
+            HistoryViewModel::class,
             { storeOwner.value.viewModelStore },
             ViewModelFactoryProvider(this, storeOwner, 0),
             OwnerCreationExtrasProvider(storeOwner)
@@ -95,8 +94,8 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
     override fun observeViewModel() {
         super.observeViewModel()
         // Kind 0 updates the list from history state; kind 1 reacts to scan type events.
-        observeFlow(historyPresenter.historyState, ScanHistoryHandler(this, 0))
-        observeEvent(historyPresenter.scanTypeEvent, ScanHistoryHandler(this, 1))
+        observe(historyViewModel.historyState, ScanHistoryHandler(this, 0))
+        observe(historyViewModel.scanTypeEvent, ScanHistoryHandler(this, 1))
     }
 
     override fun setupViews() {

@@ -26,9 +26,9 @@ class ScanHistoryHandler(
                     if (uiResource is SuccessState<*>) {
                         @Suppress("UNCHECKED_CAST")
                         val resultData = (uiResource.data as Iterable<ItemCode>).filter { it.isScanCode }
-                        historyPresenter.listAll = resultData
+                        historyViewModel.listAll = resultData
                         // Distinct type ids in first-seen order, e.g. [2, 5, 2] gives [2, 5].
-                        historyPresenter.listType =
+                        historyViewModel.listType =
                             resultData.map { it.valueType.id }
                                 .distinct()
 

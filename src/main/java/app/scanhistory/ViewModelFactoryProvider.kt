@@ -15,7 +15,7 @@ class ViewModelFactoryProvider(
      */
     override fun invoke(): ViewModelProvider.Factory {
         when (kind) {
-            // Kind 0 serves historyPresenter.
+            // Kind 0 serves historyViewModel.
             0 -> {
                 return viewModelOwner.value.let { storeOwner ->
                     when (storeOwner) {
