@@ -3,7 +3,7 @@ package repository
 import app.itemcode.ItemCodeDao
 import app.itemcode.ItemCodeEntity
 import com.elnetra.featuremain.data.ItemCode
-import com.elnetra.featuremain.data.ItemCode.Companion.decode2
+import com.elnetra.featuremain.data.ItemCode.Companion.decode
 import com.elnetra.featuremain.data.ItemCode.Companion.encode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -56,5 +56,5 @@ class ItemCodeRepository(private val itemCodeDao: ItemCodeDao) {
      * The favorite column is the one that changes after saving, so it wins over the encoded flag.
      */
     private fun ItemCodeEntity.toItemCode(): ItemCode? =
-        jsonData.decode2()?.also { it.isFavorite = favorite }
+        jsonData.decode()?.also { it.isFavorite = favorite }
 }

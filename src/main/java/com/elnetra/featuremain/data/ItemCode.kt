@@ -77,7 +77,7 @@ sealed class ItemCode : Parcelable {
             }
 
         /**
-         * Produces the Base64 form of this item's JSON; decode2 reverses it.
+         * Produces the Base64 form of this item's JSON; decode reverses it.
          */
         fun ItemCode.encode(): String {
             val buffer = Buffer()
@@ -89,7 +89,7 @@ sealed class ItemCode : Parcelable {
                 throw AssertionError(e)
             }
             // Base64.DEFAULT wraps its output with line breaks and ends it with a newline, so the
-            // encoded string spans several lines. decode2 uses the same flag and accepts this, but
+            // encoded string spans several lines. decode uses the same flag and accepts this, but
             // anything that splits or stores these strings by line must allow for it.
             return buffer.readUtf8()
                 .toByteArray(Charsets.UTF_8)
@@ -101,7 +101,7 @@ sealed class ItemCode : Parcelable {
          * whether from invalid Base64 or text the adapter cannot read. Callers must therefore
          * handle null rather than an exception.
          */
-        fun String.decode2(): ItemCode? {
+        fun String.decode(): ItemCode? {
             return try {
                 String(Base64.decode(this, Base64.DEFAULT), StandardCharsets.UTF_8)
                     .let { jsonAdapter.fromJson(it) }
@@ -122,7 +122,7 @@ sealed class ItemCode : Parcelable {
                 // and their rawValues are compared, along with the outer rawValue. If both fail to
                 // decode, the two nulls compare equal and only the outer rawValue decides.
                 if (jsonWeb.length > 0 && other.jsonWeb.length > 0) {
-                    jsonWeb.decode2()?.rawValue == other.jsonWeb.decode2()?.rawValue &&
+                    jsonWeb.decode()?.rawValue == other.jsonWeb.decode()?.rawValue &&
                         rawValue == other.rawValue
                 } else {
                     // If either jsonWeb is empty, the strings must match exactly. An empty jsonWeb
@@ -998,7 +998,7 @@ sealed class ItemCode : Parcelable {
     /**
      * The default type "CALENDER" matches the label EventCode is registered under in jsonAdapter.
      * Stored encodings carry that spelling, so changing it on one side only would leave existing
-     * events undecodable and decode2 would return null for them.
+     * events undecodable and decode would return null for them.
      */
     @q_2(generateAdapter = true)
     data class EventCode(

@@ -1,6 +1,6 @@
 package com.elnetra.featuremain.data
 
-import com.elnetra.featuremain.data.ItemCode.Companion.decode2
+import com.elnetra.featuremain.data.ItemCode.Companion.decode
 import com.elnetra.featuremain.data.ItemCode.Companion.encode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +34,7 @@ class ItemCodeTest {
         )
         assertEquals(13, codes.map { it::class }.distinct().size)
         for (code in codes) {
-            val back = code.encode().decode2()!!
+            val back = code.encode().decode()!!
             if (code is ItemCode.TextCode) {
                 // TextCode is not a data class: compare its fields.
                 back as ItemCode.TextCode
@@ -43,9 +43,9 @@ class ItemCodeTest {
                 assertEquals(code, back)
             }
         }
-        assertNull("not base64 at all!".decode2())
-        assertNull("e30=".decode2()) // "{}": no "type" label
-        assertNull("not json".toByteArray().let { android.util.Base64.encodeToString(it, 0) }.decode2())
+        assertNull("not base64 at all!".decode())
+        assertNull("e30=".decode()) // "{}": no "type" label
+        assertNull("not json".toByteArray().let { android.util.Base64.encodeToString(it, 0) }.decode())
     }
 
     private fun fields(c: ItemCode) =

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
-import com.elnetra.featuremain.data.ItemCode.Companion.decode2
+import com.elnetra.featuremain.data.ItemCode.Companion.decode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class SaveItemCodeTest {
             db.rawQuery("SELECT type, scan_code, note_value, favorite, date, json_data FROM item_codes WHERE raw_value = ?",
                 arrayOf(code.rawValue)).use { c ->
                 c.moveToFirst()
-                listOf(c.getString(0), c.getInt(1), c.getString(2), c.getInt(3), c.getLong(4), c.getString(5).decode2())
+                listOf(c.getString(0), c.getInt(1), c.getString(2), c.getInt(3), c.getLong(4), c.getString(5).decode())
             }
         }
         assertEquals(listOf("7", 1, "Wi-Fi", 1, 42L, code), row)
