@@ -40,14 +40,14 @@ class ResultScanEventHandler(val f: ResultScanFragment, private val kind: Int) :
             }
             2 -> {
                 val uiResource = value as BackUiResource
-                // These keys match those that onBackPressed passes to navigateBack, so either
+                // These keys match those that handleBack passes to navigateHome, so either
                 // route reaches the view model.
                 f.handleBackResult(uiResource, "back_result_code", ResultScanEventHandler(f, 4))
                 f.handleBackResult(uiResource, "back_result_code_to_history", ResultScanEventHandler(f, 5))
             }
             3 -> {
                 val adEvent = value as AdEvent
-                // These slot names must match the ones used in loadAds and refreshAds.
+                // These slot names must match the ones used in trackBottomEvents and refreshAds.
                 f.binding.layoutBannerNative.bindAdView(adEvent, "result_code_center")
                 f.binding.layoutBanner.bindAdView(adEvent, "result_code_bottom")
             }

@@ -135,7 +135,7 @@ abstract class ResultScanFragment : BaseFragment<FragmentResultScanBinding>(R.la
     override fun trackBottomEvents() {
         AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_center")
         AdsHelper.loadBanner(adManager(), requireActivity(), "result_code_bottom")
-        // The conditions mirror onBackPressed, so the interstitial preloaded here belongs to the
+        // The conditions mirror handleBack, so the interstitial preloaded here belongs to the
         // route back will take.
         when (viewModel.pendingSelection) {
             is BarcodeResultState.BarcodeResultStateNone -> {

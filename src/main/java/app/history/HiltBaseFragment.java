@@ -28,7 +28,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public ContextWrapper componentManager;
     public boolean fallbackContextAllowed;
     /**
-     * volatile is needed for the double-checked locking in g(), so other threads see a fully built
+     * volatile is needed for the double-checked locking in generatedComponent(), so other threads see a fully built
      * holder.
      */
     public volatile FragmentComponentManager generatedComponentHolder;
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         }
     }
 
-    @Override // h9.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         }
         this.injected = true;
         FragmentInjector injector = (FragmentInjector) generatedComponent();
-        // The cast requires this fragment to be a BaseHistoryFragment. Any other subclass throws
+        // The cast requires this fragment to be a HistoryPresenter. Any other subclass throws
         // ClassCastException here.
         BaseFragment fragment = (HistoryPresenter) this;
         AppComponentImpl appComponent = ((FragmentComponentImpl) injector).appComponent;

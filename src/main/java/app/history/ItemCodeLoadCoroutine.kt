@@ -17,7 +17,7 @@ internal suspend fun HistoryPresenter.loadItemCode(code: ItemCode, mode: ScreenT
         val showJob = async {
             showItemCode(code, mode)
         }
-        // Posting runs on K_2.b while showing runs in the surrounding context.
+        // Posting runs on Dispatchers.IO while showing runs in the surrounding context.
         val postJob = async(Dispatchers.IO) {
             postItemCode(code)
         }

@@ -39,7 +39,7 @@ public final class SortItemsContinuation extends kotlin.coroutines.jvm.internal.
         return new SuccessState(kotlin.collections.CollectionsKt.toMutableList(sorted));
     }
 
-    @Override // I9.d_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object itemsArg, Object countArg, Object continuationArg) {
         List list = (List) itemsArg;
         ((Number) countArg).longValue();

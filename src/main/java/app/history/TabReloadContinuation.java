@@ -35,7 +35,7 @@ public final class TabReloadContinuation extends kotlin.coroutines.jvm.internal.
         return new TabReloadContinuation(this.host, continuation);
     }
 
-    @Override // I9.c_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((TabReloadContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -97,7 +97,7 @@ class ItemCodeQuery(private val argument: String?, private val kind: Int) : Func
             }
             else -> {
                 var fieldName = it as String
-                // argument must be non-null on this path. When z_2.x accepts the string, it is
+                // argument must be non-null on this path. When the string is blank, it is
                 // replaced by argument only if argument is strictly longer, and on equal length
                 // the string is kept. Otherwise argument is prepended.
                 if (fieldName.isBlank()) {

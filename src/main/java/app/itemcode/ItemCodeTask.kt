@@ -133,7 +133,7 @@ class ItemCodeTask(
                         Log.e("BarcodeScanning", "barcode Unknown")
                     } else {
                         val context1 = fragment.requireContext()
-                        // The cast throws if A_2.E returns anything other than an ItemCode.
+                        // The cast throws if toItemCodes returns anything other than an ItemCode.
                         val code = barcodes.toItemCodes(context1).first() as ItemCode
                         // Count product/book codes separately from all other codes
                         if (code !is ItemCode.BookCode && code !is ItemCode.ProductCode) {

@@ -134,7 +134,7 @@ abstract class BarcodeResultBaseFragment :
         val navHost = navigationHost as ResultNavigationHost
 
 
-        // These keys must match the ones handleBack and showAds use. Both results end in
+        // These keys must match the ones handleBack and trackBottomEvents use. Both results end in
         // viewModel.onBackPressed.
         navHost.getBackResults().observeEvent {
             handleBackResult(
@@ -150,7 +150,7 @@ abstract class BarcodeResultBaseFragment :
 
         navHost.adEvents.observeEvent {
 
-            // Placement names must match the ones used in showAds and hideAds.
+            // Placement names must match the ones used in trackBottomEvents and hideHomeBottom.
             binding.layoutBannerNative.bindAdView(it, "result_code_center")
             binding.layoutBanner.bindAdView(it, "result_code_bottom")
         }

@@ -28,8 +28,8 @@ internal class ResultBarcodeCallback(
         when (kind) {
             0 -> {
                 val adEvent = p1 as AdEvent
-                // Both placement names must match the ones shown and hidden in showBanners and
-                // hideBanners.
+                // Both placement names must match the ones shown and hidden in trackBottomEvents and
+                // hideHomeBottom.
                 fragment.binding.layoutBannerNative.bindAdView(adEvent, "result_code_center")
                 fragment.binding.layoutBanner.bindAdView(adEvent, "result_code_bottom")
             }
@@ -95,7 +95,7 @@ internal class ResultBarcodeCallback(
 
             else -> {
                 val backUiResource = p1 as BackUiResource
-                // These route names must match the ones handleBack passes to navigateBack.
+                // These route names must match the ones handleBack passes to navigateHome.
                 fragment.handleBackResult(backUiResource, "back_result_code", ResultBarcodeCallback(1, fragment))
                 fragment.handleBackResult(backUiResource, "back_result_code_to_history", ResultBarcodeCallback(2, fragment))
             }

@@ -261,7 +261,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
 
     /**
      * Only the two result placements are hidden here, not the back placements loaded in
-     * showBanners.
+     * trackBottomEvents.
      */
     override fun hideHomeBottom() {
         AdsHelper.hideBanner(navigationHost, requireActivity(), "result_code_center")

@@ -123,7 +123,7 @@ class BottomTextResultFragment : AbstractResultFragment() {
         }
 
         // Attached even when there is no current TextCode, so childBinding must already be set by
-        // inflateBinding, or lateinit access throws.
+        // contentBinding, or lateinit access throws.
         childBinding.labelView.setOnTouchListener(TextTouchListener(0))
     }
 }

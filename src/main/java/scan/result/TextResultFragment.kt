@@ -114,7 +114,7 @@ class TextResultFragment : DefaultResultScanFragment() {
             }
         }
 
-        // Set outside the TextCode check, so it relies on createAdView having already assigned
+        // Set outside the TextCode check, so it relies on contentBinding having already assigned
         // childBinding.
         childBinding.textContent.setOnTouchListener(TextTouchListener(1))
     }
