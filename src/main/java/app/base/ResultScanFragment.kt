@@ -13,7 +13,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentResultScanBinding
 import com.elnetra.featuremain.ui.MainEvent
 import com.elnetra.featuremain.ui.MainViewModel
-import metadata.model.FragmentObserver as FlowExtensions
+import metadata.model.FragmentObserver
 import base.BaseFragment
 import screens.ScreenType
 import app.barcode.DateFormatter
@@ -64,14 +64,14 @@ abstract class ResultScanFragment : BaseFragment<FragmentResultScanBinding>(R.la
         super.observeViewModel()
         // The kind number selects the cast and the callback, so each number must stay in step with
         // ResultScanEventHandler.
-        FlowExtensions.collectState(this, viewModel.uiState, ResultScanEventHandler(this, 0))
-        FlowExtensions.collectState(this, viewModel.scanState, ResultScanEventHandler(this, 1))
-        FlowExtensions.collectEvent(
+        FragmentObserver.collectState(this, viewModel.uiState, ResultScanEventHandler(this, 0))
+        FragmentObserver.collectState(this, viewModel.scanState, ResultScanEventHandler(this, 1))
+        FragmentObserver.collectEvent(
             this,
             (adManager() as ResultNavigationHost).getBackResults(),
             ResultScanEventHandler(this, 2)
         )
-        FlowExtensions.collectEvent(
+        FragmentObserver.collectEvent(
             this,
             (adManager() as ResultNavigationHost).adEvents,
             ResultScanEventHandler(this, 3)

@@ -5,7 +5,6 @@ import androidx.fragment.app.commit
 import kotlinx.coroutines.launch
 
 import app.dialog.ConfirmDeleteDialog
-import app.dialog.ConfirmDeleteDialog as ConfirmDialog
 import scopes.fragmentScope
 import types.ListFilter
 
@@ -67,11 +66,11 @@ class HistoryActionRunner(val kind: Int, val fragment: HistoryPresenter) : Funct
                 }
                 fragment.mDialog = dialog
                 // allowStateLoss lets the add go through after state is saved. The tag is
-                // ConfirmDialog's name, not ConfirmDeleteDialog's.
+                // the dialog's class name.
                 fragment.childFragmentManager.commit(allowStateLoss = true) {
                     add(
                         dialog,
-                        ConfirmDialog::class.java.simpleName
+                        ConfirmDeleteDialog::class.java.simpleName
                     )
                 }
             }

@@ -15,7 +15,7 @@ import app.feature.createlocation.MapActionRunnable
 import app.feature.createlocation.MapLocationCallback
 import app.home.HandleScannedCodeCoroutine
 import app.home.HomeScanFragment
-import scan.BarCodeResult as BarcodeOption
+import scan.BarCodeResult
 import app.config.RemoteConfigRepository
 import app.scan.SaveItemCodeCoroutine
 import app.util.launchInViewScope
@@ -77,7 +77,7 @@ class ItemCodeTask(
             }
 
             1 -> {
-                val option = value as BarcodeOption
+                val option = value as BarCodeResult
                 val owner = owner as CreateBarCodeFragment
                 // The coroutine belongs to the fragment lifecycle and is cancelled when that
                 // lifecycle is destroyed.

@@ -10,7 +10,7 @@ import app.ads.BackUiResource
 import viewmodel.UiResource.ErrorState
 import viewmodel.UiResource.SuccessState
 import viewmodel.UiResource
-import app.barcode.DateFormatter as StringUtils
+import app.barcode.DateFormatter
 
 /**
  * One of the result fragment's observers or back callbacks, picked by [kind].
@@ -62,7 +62,7 @@ internal class ResultBarcodeCallback(
                         fragment.showItemCode(code)
                         fragment.showItemDetails(code)
                         fragment.binding.tvTime.text =
-                            StringUtils.format(code.date, "dd/MM/yyyy - HH:mm")
+                            DateFormatter.format(code.date, "dd/MM/yyyy - HH:mm")
                     }
 
                     is ErrorState -> Unit

@@ -12,7 +12,7 @@ import model.SearchLinks
 import metadata.model.FragmentObserver
 import screens.ScreenType
 import com.elnetra.featuremain.ui.BarcodeResultState
-import app.barcode.DateFormatter as StringUtils
+import app.barcode.DateFormatter
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.Fragment
@@ -82,7 +82,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             if (isCreateForResult) {
                 binding.tvIdCode.text = itemCode.idProduct
                 binding.tvAddress.text = ItemCode.getProductCountry(requireContext(), itemCode, false)
-                binding.tvTypeCode.text = StringUtils.formatValue(itemCode.valueFormat)
+                binding.tvTypeCode.text = DateFormatter.formatValue(itemCode.valueFormat)
             }
             id
         } else {
@@ -94,7 +94,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
                 binding.tvIdCode.text = id
                 binding.tvAddress.text = barCode?.let { getString(CodeType.nameResId(it.valueType.id)) } ?: "ISBN"
                 binding.tvTypeCode.text =
-                    (itemCode as? ItemCode.BookCode)?.let { StringUtils.formatValue(it.valueFormat) }
+                    (itemCode as? ItemCode.BookCode)?.let { DateFormatter.formatValue(it.valueFormat) }
                         ?: barCode?.let { CodeType.idToString(it.valueType.id) }
             }
             id
