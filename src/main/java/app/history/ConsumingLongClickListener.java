@@ -5,7 +5,6 @@ import android.view.View;
 public final class ConsumingLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        kotlin.reflect.KProperty[] properties = HistoryPresenter.delegatedProperties;
         // Returning true consumes the long click, so no further handling runs.
         return true;
     }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import navigation.ResultNavigationHost
 import screens.ScreenType
 import types.ScanType
-import kotlin.reflect.KProperty
 
 /**
  * The history screen (MainEvent.ResultList): Scanned and Created tabs over the stored codes, a time
@@ -162,10 +161,4 @@ open class HistoryPresenter : HiltBaseFragment(R.layout.fragment_history) {
     fun onHide() = clearSelection()
 
     fun onSelectionChanged(files: List<ItemCode>) = selectFiles(files)
-
-    companion object {
-        /** The screen's delegated properties, as the Java helpers read them. */
-        @JvmField
-        val delegatedProperties: Array<KProperty<*>> = arrayOf(HistoryPresenter::binding)
-    }
 }

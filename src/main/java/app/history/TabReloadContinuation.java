@@ -42,9 +42,7 @@ public final class TabReloadContinuation extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        kotlin.reflect.KProperty[] properties = HistoryPresenter.delegatedProperties;
         HistoryPresenter historyPresenter = this.host;
         ItemListPage page = historyPresenter.getTabAdapter().getPage(historyPresenter.getBinding().tabLayout.getSelectedTabPosition());
         // If the selected position has no page, there is nothing to reload, so it finishes with
@@ -58,15 +56,11 @@ public final class TabReloadContinuation extends kotlin.coroutines.jvm.internal.
         if (historyPresenter.getTabsViewModel().resetRequested) {
             if (historyPresenter.getBinding().tabLayout.getSelectedTabPosition() == 0) {
                 MutableStateFlow firstTabState = historyPresenter.getTabsViewModel().getUiTimestamp();
-                Long value = 0L;
-                firstTabState.getClass();
-                firstTabState.setValue(value);
+                firstTabState.setValue(0L);
                 historyPresenter.getTabsViewModel().setLastScanTimestamp(0L);
             } else {
                 MutableStateFlow secondTabState = historyPresenter.getTabsViewModel().getCreateTimestamp();
-                Long value2 = 0L;
-                secondTabState.getClass();
-                secondTabState.setValue(value2);
+                secondTabState.setValue(0L);
                 historyPresenter.getTabsViewModel().setLastCreateTimestamp(0L);
             }
         }

@@ -22,7 +22,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            kotlin.reflect.KProperty[] properties = HistoryPresenter.delegatedProperties;
             HistoryPresenter historyPresenter = this.fragment;
             // This is stored before the page lookup, so the adapter records the position even when
             // no page exists for it.
@@ -40,7 +39,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            kotlin.reflect.KProperty[] properties = HistoryPresenter.delegatedProperties;
             HistoryPresenter historyPresenter = this.fragment;
             ItemListPage page = historyPresenter.getTabAdapter().getPage(tab.getPosition());
             if (page != null) {
