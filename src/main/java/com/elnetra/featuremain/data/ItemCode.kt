@@ -2,7 +2,7 @@ package com.elnetra.featuremain.data
 
 import com.squareup.moshi.Json as n_2
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonClass as q_2
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -258,7 +258,7 @@ sealed class ItemCode : Parcelable {
      * url under "nameUrl". Stored encodings depend on this pairing, so renaming either key to
      * match its property would swap the two values when existing data is decoded.
      */
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class UrlCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -342,7 +342,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BarCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -412,7 +412,7 @@ sealed class ItemCode : Parcelable {
      * the time of construction and valueFormat to -1. Unlike the other subtypes, it carries no
      * type field.
      */
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Unknown(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel = CodeType.UNKNOWN(),
@@ -473,7 +473,7 @@ sealed class ItemCode : Parcelable {
      * Unlike the other subtypes, this is an open class rather than a data class. equals and
      * hashCode are identity-based, toString is the default one, and there is no copy.
      */
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     open class TextCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -534,7 +534,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class WifiCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -608,7 +608,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PhoneCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -678,7 +678,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SMSCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -753,7 +753,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class LocationCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -823,7 +823,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class MailCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -897,7 +897,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ContactCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -1000,7 +1000,7 @@ sealed class ItemCode : Parcelable {
      * Stored encodings carry that spelling, so changing it on one side only would leave existing
      * events undecodable and decode would return null for them.
      */
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class EventCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -1086,7 +1086,7 @@ sealed class ItemCode : Parcelable {
      * jsonWeb is mutable and defaults to "". When non-empty, isSameValue treats it as the encoding
      * of another ItemCode.
      */
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ProductCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
@@ -1160,7 +1160,7 @@ sealed class ItemCode : Parcelable {
         }
     }
 
-    @q_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BookCode(
         @param:n_2(name = "valueType")
         override val valueType: CodeTypeModel,
