@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import autoclear.AutoClearedValue
 import base.BaseFragment
-import extensions.debounceClick as setOnSingleClick
+import extensions.debounceClick
 import app.flow.observe
 import app.history.HistoryViewModel
 import app.history.HistoryPresenter
@@ -100,7 +100,7 @@ abstract class ScanHistoryFragment : BaseFragment<FragmentScanHistoryBinding>(R.
 
     override fun setupViews() {
         // Kind 0 opens the scanner on the parent.
-        binding.tvScan.setOnSingleClick(ParentFragmentProvider(this, 0))
+        binding.tvScan.debounceClick(ParentFragmentProvider(this, 0))
 
         itemCodeAdapter = ItemCodeAdapter(executors).apply {
             // Stable ids let RecyclerView match views to items across list submissions.
