@@ -157,11 +157,11 @@ abstract class BarcodeResultBaseFragment :
     }
 
     /**
-     * Returns idProduct or idBook. Any other code, including null, yields "". Only isFirstAds =
+     * Returns idProduct or idBook. Any other code, including null, yields "". Only bindViews =
      * true writes to the text views; click handlers pass false to read the value without touching
      * the UI.
      */
-    fun getCodeValue(isFirstAds: Boolean): String {
+    fun getCodeValue(bindViews: Boolean): String {
         val itemCode = viewModel.currentCode
         var idCode = ""
         when (itemCode) {
@@ -191,7 +191,7 @@ abstract class BarcodeResultBaseFragment :
                 }
 
 
-                if (isFirstAds) {
+                if (bindViews) {
                     // Hiển thị dữ liệu từ item
                     binding.tvIdCode.text = itemCode.idProduct
                     binding.tvAddress.text =
@@ -207,7 +207,7 @@ abstract class BarcodeResultBaseFragment :
                 val barCode = itemCode as? ItemCode.BarCode
                 idCode = bookCode?.idBook ?: barCode?.content ?: ""
                 // Hiển thị dữ liệu từ item
-                if (isFirstAds) {
+                if (bindViews) {
                     binding.tvIdCode.text = idCode
                     // Other non-product codes always get this fixed label.
                     binding.tvAddress.text = barCode?.let { getString(CodeType.nameResId(it.valueType.id)) } ?: "ISBN"

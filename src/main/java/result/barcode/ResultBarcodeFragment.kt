@@ -54,9 +54,9 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
 
     /**
      * Returns the product or book id, or "" for any other code type. The text views are written
-     * only when isCreateForResult is true.
+     * only when bindViews is true.
      */
-    fun bindItemCode(isCreateForResult: Boolean): String? {
+    fun bindItemCode(bindViews: Boolean): String? {
         val itemCode = viewModel.currentCode
         val id = if (itemCode is ItemCode.ProductCode) {
             val id = itemCode.idProduct
@@ -79,7 +79,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
                 }
                 appPreferences.isShowResultFirstGuide = true
             }
-            if (isCreateForResult) {
+            if (bindViews) {
                 binding.tvIdCode.text = itemCode.idProduct
                 binding.tvAddress.text = ItemCode.getProductCountry(requireContext(), itemCode, false)
                 binding.tvTypeCode.text = DateFormatter.formatValue(itemCode.valueFormat)
@@ -90,7 +90,7 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
             // other code that is not a book gives an empty id, and tvTypeCode is set to null.
             val barCode = itemCode as? ItemCode.BarCode
             val id = (itemCode as? ItemCode.BookCode)?.idBook ?: barCode?.content ?: ""
-            if (isCreateForResult) {
+            if (bindViews) {
                 binding.tvIdCode.text = id
                 binding.tvAddress.text = barCode?.let { getString(CodeType.nameResId(it.valueType.id)) } ?: "ISBN"
                 binding.tvTypeCode.text =
