@@ -20,7 +20,6 @@ class SpacingDecoration(
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val itemPosition: Int = parent.getChildAdapterPosition(view)
 
         outRect.right = horizontalSpacing
         outRect.left = horizontalSpacing
