@@ -1,7 +1,7 @@
 package app.base
 
 // Supplies the activity-scoped view model store, creation extras or factory, selected by kind
-class BaseViewModelStoreSupplier(val f: BaseResultFragment, private val kind: Int) : () -> Any {
+class BaseViewModelStoreSupplier(val f: ResultScanFragment, private val kind: Int) : () -> Any {
 
     /**
      * Every kind reads from the hosting activity and throws unless attached; kinds above 1 get the

@@ -1,6 +1,6 @@
 package app.base
 
 /**
- * Built on BaseResultFragment rather than ResultScanFragment, and declares nothing itself.
+ * Built on ResultScanFragment, and declares nothing itself.
  */
-abstract class DefaultResultScanFragment : BaseResultFragment()
+abstract class DefaultResultScanFragment : ResultScanFragment()
