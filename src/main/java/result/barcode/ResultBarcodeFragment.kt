@@ -192,21 +192,21 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
     override fun setupViews() {
         bindSearchText()
         // Listener kinds 0 to 6 select the action for each toolbar icon and search link.
-        binding.toolbar.ivLeft.setClickListener(ResultBarcodeClickListener(this, 0))
+        binding.toolbar.ivLeft.setClickListener(BookResultAction(0, this))
 
-        binding.toolbar.ivRight.setClickListener(ResultBarcodeClickListener(this, 1))
+        binding.toolbar.ivRight.setClickListener(BookResultAction(1, this))
 
-        binding.toolbar.ivRightTwo.setClickListener(ResultBarcodeClickListener(this, 2))
+        binding.toolbar.ivRightTwo.setClickListener(BookResultAction(2, this))
 
-        binding.toolbar.ivRightThree.setClickListener(ResultBarcodeClickListener(this, 3))
+        binding.toolbar.ivRightThree.setClickListener(BookResultAction(3, this))
 
         ClickObservable.create(binding.tvSearchWeb)
-            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 4)))
+            .subscribe(ClickAction(1, BookResultAction(4, this)))
 
         ClickObservable.create(binding.tvSearchAmazon)
-            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 5)))
+            .subscribe(ClickAction(1, BookResultAction(5, this)))
         ClickObservable.create(binding.tvSearchEbay)
-            .subscribe(ClickAction(1, ResultBarcodeClickListener(this, 6)))
+            .subscribe(ClickAction(1, BookResultAction(6, this)))
     }
 
     override fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
