@@ -110,8 +110,8 @@ abstract class ResultBarcodeFragment : BaseFragment<FragmentResultBarcodeBinding
         FragmentResultBarcodeBinding.bind(fragment.requireView())
     }
 
-    fun setStarred(item: Boolean) {
-        if (item == true) {
+    fun setStarred(isFavorite: Boolean) {
+        if (isFavorite) {
             binding.toolbar.ivRight.setImageResource(R.drawable.ic_star_item_code)
         } else {
             binding.toolbar.ivRight.setImageResource(R.drawable.ic_star)
