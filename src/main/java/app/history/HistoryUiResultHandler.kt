@@ -49,7 +49,7 @@ class HistoryUiResultHandler(val kind: Int, val fragment: HistoryPresenter) : Fu
                         fragment.binding.progressView.setVisible(false)
                         fragment.refreshHistory()
                         // The success value fills the format placeholder in history_toast_format.
-                        val message = "${fragment.requireContext().getString(R.string.history_toast_format)}".format(uiEvent.data)
+                        val message = fragment.requireContext().getString(R.string.history_toast_format).format(uiEvent.data)
                         val marginHorizontal = fragment.resources.getDimensionPixelSize(R.dimen._24dp)
                         val context = fragment.requireContext()
                         val snackBar = CustomSnackBar(context, fragment.binding.root)

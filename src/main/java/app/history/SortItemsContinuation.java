@@ -44,7 +44,7 @@ public final class SortItemsContinuation extends kotlin.coroutines.jvm.internal.
         ((Number) countArg).longValue();
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         SortItemsContinuation sortItemsContinuation = new SortItemsContinuation(this.viewModel, continuation);
-        sortItemsContinuation.items = (List) list;
+        sortItemsContinuation.items = list;
         return sortItemsContinuation.invokeSuspend(Unit.INSTANCE);
     }
 }

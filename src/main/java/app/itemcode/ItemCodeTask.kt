@@ -132,9 +132,8 @@ class ItemCodeTask(
                         closeable.close()
                         Log.e("BarcodeScanning", "barcode Unknown")
                     } else {
-                        val context1 = fragment.requireContext()
                         // The cast throws if toItemCodes returns anything other than an ItemCode.
-                        val code = barcodes.toItemCodes(context1).first() as ItemCode
+                        val code = barcodes.toItemCodes(context).first() as ItemCode
                         // Count product/book codes separately from all other codes
                         if (code !is ItemCode.BookCode && code !is ItemCode.ProductCode) {
                             val prefs = fragment.appPreferences
@@ -146,22 +145,20 @@ class ItemCodeTask(
                         val isContinuous = fragment.isContinuousScan
                         if (isContinuous) {
                             val viewModel = fragment.viewModel
-                            val context2 = fragment.requireContext()
                             // Continuous mode saves in the background and closes the payload
                             // straight away, with no beep and no handling coroutine.
                             viewModel.viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = SaveItemCodeCoroutine(context2, code, viewModel)
+                                block = SaveItemCodeCoroutine(context, code, viewModel)
                             )
                             closeable.close()
                         } else {
                             if (!isContinuous) {
                                 val prefs = fragment.appPreferences
                                 if (prefs.isBeepEnabled) {
-                                    val context2 = fragment.requireContext()
                                     val pool = fragment.soundPool
                                     val soundId = fragment.beepSoundId
-                                    val manager = context2.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+                                    val manager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
                                     if (manager != null) {
                                         // This sets the device media volume, not just the beep, to
                                         // a quarter of its maximum with integer division: a
