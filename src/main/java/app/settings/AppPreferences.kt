@@ -19,7 +19,7 @@ import propertyrefs.PropertyReferences
 
 import stringpref.StringPreference
 
-import Z0.Y_2
+import app.util.PreferenceKey
 
 import javax.inject.Inject
 
@@ -91,7 +91,7 @@ class AppPreferences @Inject constructor(applicationContext: Context) {
         val sharedPreferences = applicationContext.getSharedPreferences("oracle_shared", Context.MODE_PRIVATE)
         // The boolean argument is the default. Apart from this false, isScheduleDailyIsEnable,
         // isVibrateOn, isPaySoundOn and one unkept delegate pass true.
-        isUserRatedPref = createBooleanPreference(Y_2(11), sharedPreferences, false)
+        isUserRatedPref = createBooleanPreference(PreferenceKey(11), sharedPreferences, false)
 
         // No key or default is passed here, so whatever createPreferenceStore applies holds for
         // all thirteen Long delegates.
@@ -114,45 +114,45 @@ class AppPreferences @Inject constructor(applicationContext: Context) {
         // counter and default boolean below is created the same way.
         adClickedCount = sharedPreferences.createCounterPreference()
         isRecentlyAdClicked = sharedPreferences.createDefaultBooleanPreference()
-        isUserPaidToRemoveAds = createBooleanPreference(Y_2(3), sharedPreferences, false)
+        isUserPaidToRemoveAds = createBooleanPreference(PreferenceKey(3), sharedPreferences, false)
         // openAppCountForRating; the delegate is created but not kept
-        createIntPreference(0, Y_2(9), sharedPreferences)
+        createIntPreference(0, PreferenceKey(9), sharedPreferences)
         // This is PROPERTIES[18]. The unkept delegates around it still hold slots 17 and 19 in
         // that array.
-        countNotificationPermission = createIntPreference(0, Y_2(10), sharedPreferences)
+        countNotificationPermission = createIntPreference(0, PreferenceKey(10), sharedPreferences)
         // numberOfRequestReadPhoneStatePermission; the delegate is created but not kept
-        createIntPreference(0, Y_2(12), sharedPreferences)
-        userOpenAppCount = createIntPreference(0, Y_2(13), sharedPreferences)
+        createIntPreference(0, PreferenceKey(12), sharedPreferences)
+        userOpenAppCount = createIntPreference(0, PreferenceKey(13), sharedPreferences)
 
-        isScheduleNotification = createBooleanPreference(Y_2(14), sharedPreferences, false)
+        isScheduleNotification = createBooleanPreference(PreferenceKey(14), sharedPreferences, false)
         // Defaults to 1, like isScheduleDailyDayInterval. The other schedule ints default to 0 or
         // to a set time.
         isScheduleDailyContentScenarioVersion = createIntPreference(
-            1, Y_2(15), sharedPreferences
+            1, PreferenceKey(15), sharedPreferences
         )
-        isScheduleDailyIsEnable = createBooleanPreference(Y_2(16), sharedPreferences, true)
-        isScheduleDailyFirstAfterNumberOfDay = createIntPreference(0, Y_2(17), sharedPreferences)
+        isScheduleDailyIsEnable = createBooleanPreference(PreferenceKey(16), sharedPreferences, true)
+        isScheduleDailyFirstAfterNumberOfDay = createIntPreference(0, PreferenceKey(17), sharedPreferences)
         // Hour defaults to 20 and minute to 30, giving 20:30 until changed.
-        isScheduleDailyHourOfDay = createIntPreference(20, Y_2(18), sharedPreferences)
-        isScheduleDailyMinute = createIntPreference(30, Y_2(19), sharedPreferences)
-        isScheduleDailyDayInterval = createIntPreference(1, Y_2(20), sharedPreferences)
+        isScheduleDailyHourOfDay = createIntPreference(20, PreferenceKey(18), sharedPreferences)
+        isScheduleDailyMinute = createIntPreference(30, PreferenceKey(19), sharedPreferences)
+        isScheduleDailyDayInterval = createIntPreference(1, PreferenceKey(20), sharedPreferences)
 
         // isNotificationListenerRunning, isReadPhoneStateRunning, isScreenOn, flashCameraId
         // and chooseTheme; the delegates are created but not kept
-        createBooleanPreference(Y_2(21), sharedPreferences, false)
-        createBooleanPreference(Y_2(22), sharedPreferences, false)
-        createBooleanPreference(Y_2(23), sharedPreferences, true)
-        sharedPreferences.createStringPreference("0", Y_2(24))
-        createIntPreference(0, Y_2(25), sharedPreferences)
-        isVibrateOn = createBooleanPreference(Y_2(1), sharedPreferences, true)
-        isPaySoundOn = createBooleanPreference(Y_2(2), sharedPreferences, true)
+        createBooleanPreference(PreferenceKey(21), sharedPreferences, false)
+        createBooleanPreference(PreferenceKey(22), sharedPreferences, false)
+        createBooleanPreference(PreferenceKey(23), sharedPreferences, true)
+        sharedPreferences.createStringPreference("0", PreferenceKey(24))
+        createIntPreference(0, PreferenceKey(25), sharedPreferences)
+        isVibrateOn = createBooleanPreference(PreferenceKey(1), sharedPreferences, true)
+        isPaySoundOn = createBooleanPreference(PreferenceKey(2), sharedPreferences, true)
         // isAutoSearchOn; the delegate is created but not kept
-        createBooleanPreference(Y_2(4), sharedPreferences, true)
+        createBooleanPreference(PreferenceKey(4), sharedPreferences, true)
 
         countScanQR = sharedPreferences.createCounterPreference()
         countScanQROnly = sharedPreferences.createCounterPreference()
         countScanBarcode = sharedPreferences.createCounterPreference()
-        // Takes NameHolderGetter where the other string preferences take a Y_2 key.
+        // Takes NameHolderGetter where the other string preferences take a PreferenceKey.
         // NameHolderGetter yields a property's name.
         listBarcodeUnknown = sharedPreferences.createStringPreference("", NameHolderGetter)
         positionProgressSeekbarZoom = sharedPreferences.createCounterPreference()
@@ -164,10 +164,10 @@ class AppPreferences @Inject constructor(applicationContext: Context) {
         isFirstScanQrcodeText = sharedPreferences.createDefaultBooleanPreference()
         // The default has two integer digits and the longTDLocation default has three, matching
         // the ranges of latitude (90) and longitude (180).
-        latTDLocation = sharedPreferences.createStringPreference("00.0000000", Y_2(5))
-        longTDLocation = sharedPreferences.createStringPreference("000.0000000", Y_2(6))
-        countCreateQR = createIntPreference(0, Y_2(7), sharedPreferences)
-        showResultFirstGuide = createBooleanPreference(Y_2(8), sharedPreferences, false)
+        latTDLocation = sharedPreferences.createStringPreference("00.0000000", PreferenceKey(5))
+        longTDLocation = sharedPreferences.createStringPreference("000.0000000", PreferenceKey(6))
+        countCreateQR = createIntPreference(0, PreferenceKey(7), sharedPreferences)
+        showResultFirstGuide = createBooleanPreference(PreferenceKey(8), sharedPreferences, false)
     }
 
     /**

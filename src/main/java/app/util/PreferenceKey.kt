@@ -1,4 +1,4 @@
-package Z0
+package app.util
 
 import kotlin.reflect.KProperty
 
@@ -11,6 +11,6 @@ import kotlin.reflect.KProperty
  * 21 isNotificationListenerRunning, 22 isReadPhoneStateRunning, 23 isScreenOn, 24 flashCameraId,
  * 25 chooseTheme); the name comes from the property reference each accessor passes.
  */
-class Y_2(val kind: Int) : (KProperty<*>) -> String {
+class PreferenceKey(val kind: Int) : (KProperty<*>) -> String {
     override fun invoke(property: KProperty<*>): String = property.name
 }
