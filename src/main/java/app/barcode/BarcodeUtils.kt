@@ -2,7 +2,7 @@ package app.barcode
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.media.session.k_2
+import strings.geoUri
 import android.util.Log
 import android.util.Patterns
 import app.settings.AppPreferences
@@ -372,7 +372,7 @@ fun List<ScanResult>.toItemCodes(context: Context): ArrayList<ItemCode> {
                     // value.
                     ItemCode.LocationCode(
                         CodeType.LOCATION(),
-                        k_2.t(lat, lon),
+                        geoUri(lat, lon),
                         scanResult.format(),
                         context.getString(StringIds.tv_location),
                         false,

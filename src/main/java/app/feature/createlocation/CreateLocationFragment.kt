@@ -32,7 +32,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnSuccessListener
 import android.os.Bundle
-import android.support.v4.media.session.k_2
+import strings.geoUri
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsCompat
@@ -241,7 +241,7 @@ class CreateLocationFragment :
         // the payload and the stored coordinates match.
         val itemCode = ItemCode.LocationCode(
             valueType = CodeType.LOCATION(),
-            rawValue = k_2.t(
+            rawValue = geoUri(
                 IterationMapper.formatCoordinate(
                     latitude,
                 ),
@@ -305,7 +305,7 @@ class CreateLocationFragment :
 
     private suspend fun showQrDialog() {
         DataHolder(requireContext(), viewModel).runRequest(
-            content = k_2.t(IterationMapper.formatCoordinate(latitude), IterationMapper.formatCoordinate(longitude)),
+            content = geoUri(IterationMapper.formatCoordinate(latitude), IterationMapper.formatCoordinate(longitude)),
             formatName = "QR_CODE",
             canReScan = true,
             callBack = { result ->
