@@ -57,6 +57,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
 import app.state.StateCallback
 import app.status.CameraStatus
+import permission.NotificationPermissionCounter
 import com.google.common.util.concurrent.ListenableFuture
 
 /**
@@ -339,7 +340,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
             16 -> {
                 val enabled = value as Boolean
                 val activity = target as BaseMainActivity
-                val block = X7.d_2(enabled, activity, null)
+                val block = NotificationPermissionCounter(enabled, activity, null)
                 activity.lifecycleScope.launch(Dispatchers.IO, block = block)
             }
             else -> {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The count the permission answer stores (X7.d_2) is the one the main screen reads before asking.
+ * The count the permission answer stores (NotificationPermissionCounter) is the one the main screen reads before asking.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionCountTest {

@@ -1,4 +1,4 @@
-package X7
+package permission
 
 import com.elnetra.featuremain.ui.BaseMainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
  * What follows the answer to the notification-permission request on the main screen
  * (TaggedAdapter kind 16, run in the activity's lifecycle scope): the answer is counted, so the
  * request is made at most twice (BaseMainActivity asks while the count is below 2).
- * [completion] is the decompiled constructor's continuation slot; a new block has none.
+ * [completion] is unused: a new block has none.
  */
-class d_2(
+class NotificationPermissionCounter(
     private val granted: Boolean,
     private val activity: BaseMainActivity,
     completion: Continuation<Unit>?
