@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent
 /**
  * A fragment's component, written by hand in place of Hilt's generated FragmentCImpl: it hands the
  * fragment the app's object graph (HiltBaseFragment reads the providers from [appComponent]). No
- * view model is made by Hilt here (PLAN decision 4), so Hilt's view model factory has no keys and
+ * view model is made by Hilt here, so Hilt's view model factory has no keys and
  * passes every request to the fragment's own factory; its component builder is never asked for.
  */
 class FragmentComponentImpl(@JvmField val appComponent: AppComponentImpl) :

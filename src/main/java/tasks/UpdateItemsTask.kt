@@ -7,8 +7,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Writes the listed codes' favourite flags back through the main view model (updateCode), as the
- * history tab shows them. [completion] is the decompiled constructor's continuation slot; a new
- * block has none.
+ * history tab shows them. [completion] is unused: a new block has none.
  */
 class UpdateItemsTask(
     private val viewModel: MainViewModel,
