@@ -1,4 +1,4 @@
-package net.jalvovia;
+package net.http;
 
 /** A URL with its resolved port. */
 public final class ParsedUrl {

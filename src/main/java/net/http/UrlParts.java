@@ -1,4 +1,4 @@
-package net.jalvovia;
+package net.http;
 
 /** Mutable holder for URL parts that builds the URL string. */
 public final class UrlParts {
