@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import base.BaseFragment
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
@@ -48,7 +48,7 @@ class BatchResultFragment : BaseFragment<BatchResultFragment.Binding>(R.layout.f
         viewModel.showCode(code)
         viewLifecycleOwner.lifecycleScope.launch {
             val type = CodeType.fromValue(code.valueFormat)
-            DataHolder(requireContext(), viewModel).runRequest(
+            QRCodeGenerator(requireContext(), viewModel).runRequest(
                 code.rawValue,
                 CodeType.labelFor(type?.id),
                 type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import android.graphics.BitmapFactory
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.ui.BarcodeResultState
@@ -136,7 +136,7 @@ object IntentLauncher {
         }
         viewModel.saveItemCode(code)
         val type = CodeType.fromValue(code.valueFormat)
-        DataHolder(context, viewModel).runRequest(
+        QRCodeGenerator(context, viewModel).runRequest(
             code.rawValue,
             CodeType.labelFor(type?.id),
             type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,

@@ -13,7 +13,7 @@ import app.animation.keyframe.StaticFrameAnimation
 import app.binding.ClearableValue
 import app.cache.CacheContext
 import app.callbacks.ClosableHandle
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import app.callbacks.SessionController
 import app.emoji.EmojiCallback
 import app.emoji.EmojiGlyph
@@ -151,7 +151,7 @@ open class ObjectHolder(
      * For kind 29 the target is an array of alternating names and values, which toString prints.
      */
     constructor(state: HeaderListBuilder) : this(state.namesAndValues.toTypedArray(), 29)
-    constructor(match: DataHolder) : this(match, 15)
+    constructor(match: QRCodeGenerator) : this(match, 15)
     constructor(value: MultiTypeWrapper) : this(value.findFeature(Feature::class.java) as Feature, 2)
     /**
      * This holder is registered with the activity's observer registry through a
@@ -640,7 +640,7 @@ open class ObjectHolder(
         return null
     }
 
-    fun getMatch(): DataHolder = target as DataHolder
+    fun getMatch(): QRCodeGenerator = target as QRCodeGenerator
 
     fun getBoundValue(activity: BaseCommonActivity, property: KProperty<*>): Any {
         val value = target as ClearableValue?

@@ -4,7 +4,7 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 
 import screens.ScreenType
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 
 /**
  * Show Item Screen
@@ -17,7 +17,7 @@ internal suspend fun HistoryPresenter.showItemCode(code: ItemCode, mode: ScreenT
             || code.valueType.value == CodeType.PRODUCT().value
             || code.valueType.value == CodeType.ISBN().value
             || !code.valueType.isSupported
-    val viewer = DataHolder(requireContext(), mainViewModel)
+    val viewer = QRCodeGenerator(requireContext(), mainViewModel)
     viewer.runRequest(
         code.rawValue,
         // A created code is drawn in the format it was made in (ISBN and product as QR codes).

@@ -1,6 +1,6 @@
 package app.home
 
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 
@@ -11,7 +11,7 @@ internal suspend fun HomeScanFragment.saveItemCodeCoroutine(code: ItemCode) {
     // A null type, a Data Matrix code or an Aztec code is passed to the request as special.
     val isSpecial =
         type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC
-    DataHolder(
+    QRCodeGenerator(
         requireContext(),
         viewModel
     ).runRequest(value, name, isSpecial, null)

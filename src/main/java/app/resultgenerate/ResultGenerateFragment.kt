@@ -16,7 +16,7 @@ import androidx.core.view.drawToBitmap
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.activityViewModels
 import app.barcode.IntentLauncher
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import android.graphics.BitmapFactory
 import scan.BarCodeResult
 import base.BaseFragment
@@ -201,8 +201,8 @@ abstract class ResultGenerateFragment : BaseFragment<FragmentResultGenerateBindi
         // none).
         FragmentObserver.collectState(this, viewModel.scanState) {
             if (it is BarCodeResult.ScanEventSaved) {
-                if (File(requireContext().filesDir, DataHolder.FILE_NAME).exists()) {
-                    requireContext().openFileInput(DataHolder.FILE_NAME).use { input ->
+                if (File(requireContext().filesDir, QRCodeGenerator.FILE_NAME).exists()) {
+                    requireContext().openFileInput(QRCodeGenerator.FILE_NAME).use { input ->
                         binding.imgCode.setImageBitmap(BitmapFactory.decodeStream(input))
                     }
                 }

@@ -1,6 +1,6 @@
 package featuremain.createcode
 
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import app.itemcode.ItemCodeTask
 import com.elnetra.featuremain.data.CodeType
 
@@ -15,11 +15,11 @@ suspend fun codeTypeDialogCoroutine(
             fragment.codeTypeId == CodeType.PRODUCT().id ||
             fragment.codeTypeId == CodeType.ISBN().id
 
-    val dataHolder = DataHolder(fragment.requireContext(), fragment.activityViewModel)
+    val codeGenerator = QRCodeGenerator(fragment.requireContext(), fragment.activityViewModel)
 
     // The result comes back through ItemCodeTask, which is built with the same barcodeValue that
     // is sent here.
-    dataHolder.runRequest(
+    codeGenerator.runRequest(
         content = barcodeValue,
         formatName = CodeType.idToString(fragment.codeTypeId),
         canReScan = isSpecialType,

@@ -2,7 +2,7 @@ package app.feature.createlocation
 
 import base.BaseFragment
 import app.binding.ViewBindingDelegate
-import app.callbacks.DataHolder
+import generator.QRCodeGenerator
 import res.R.layout as LayoutIds
 import res.R.string as StringIds
 import res.R.id as ViewIds
@@ -279,7 +279,7 @@ class CreateLocationFragment :
         // An unknown format falls back to "QR_CODE" and allows a re-scan. The same applies to
         // DATA_MATRIX and AZTEC.
         val type = CodeType.fromCode(creating.valueFormat)
-        DataHolder(requireContext(), viewModel).runRequest(
+        QRCodeGenerator(requireContext(), viewModel).runRequest(
             content = creating.rawValue,
             formatName = type?.javaClass?.simpleName ?: "QR_CODE",
             canReScan = type == null || type is CodeType.DATA_MATRIX || type is CodeType.AZTEC,
@@ -304,7 +304,7 @@ class CreateLocationFragment :
     }
 
     private suspend fun showQrDialog() {
-        DataHolder(requireContext(), viewModel).runRequest(
+        QRCodeGenerator(requireContext(), viewModel).runRequest(
             content = geoUri(IterationMapper.formatCoordinate(latitude), IterationMapper.formatCoordinate(longitude)),
             formatName = "QR_CODE",
             canReScan = true,

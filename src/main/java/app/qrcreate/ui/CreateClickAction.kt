@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import loading.showLoading
 import app.util.showToast
 import com.elnetra.featuremain.R
-import app.callbacks.DataHolder as QRCodeGenerator
+import generator.QRCodeGenerator
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 

@@ -124,7 +124,7 @@ class MainViewModel @Inject constructor(
     )
     val scanState = _scanState.asStateFlow()
 
-    /** The last code image drawn: saved, or failed (DataHolder). */
+    /** The last code image drawn: saved, or failed (QRCodeGenerator). */
     fun setScanState(result: BarCodeResult) {
         _scanState.value = result
     }

@@ -1,4 +1,4 @@
-package app.callbacks
+package generator
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -18,7 +18,7 @@ import java.io.FileOutputStream
  * Renders a code image with ZXing and keeps it as the private file [FILE_NAME], which the result
  * screens show.
  */
-class DataHolder(private val context: Context, private val viewModel: MainViewModel) {
+class QRCodeGenerator(private val context: Context, private val viewModel: MainViewModel) {
 
     /**
      * Encodes [content] in the ZXing format named [formatName] (e.g. "QR_CODE", "EAN_13"): a square
