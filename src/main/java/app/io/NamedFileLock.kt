@@ -1,12 +1,11 @@
 package app.io
 
-import app.io.FileLock as DataHolder
 import java.util.LinkedHashMap
 import java.util.concurrent.locks.ReentrantLock
 
 class NamedFileLock(filename: String, createWriter: Boolean) {
     val lock: ReentrantLock
-    val writer: DataHolder?
+    val writer: FileLock?
 
     init {
         // One shared lock per file name across all instances
@@ -15,7 +14,7 @@ class NamedFileLock(filename: String, createWriter: Boolean) {
             lock = locks.getOrPut(filename) { ReentrantLock() }
         }
         // Lock-only instances pass false and get no writer.
-        writer = if (createWriter) DataHolder(filename) else null
+        writer = if (createWriter) FileLock(filename) else null
     }
 
     companion object {
