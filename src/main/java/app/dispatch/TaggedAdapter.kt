@@ -5,10 +5,10 @@ import androidx.camera.camera2.internal.WaitForRepeatingRequestStartInternal
 import E.E0_2
 import androidx.camera.core.MetadataImageReaderInternal
 import androidx.camera.core.ProcessingImageReaderInternal
-import androidx.camera.core.ImageProxy as u0_2
+import androidx.camera.core.ImageProxy
 
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as N_2
-import androidx.camera.core.impl.ImageReaderProxy as O_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy
 
 import P4.A_2
 import P4.M_2
@@ -17,6 +17,7 @@ import U4.r_2
 
 import V3.p_2
 
+import android.app.Activity
 import android.graphics.Canvas
 import android.view.View
 
@@ -24,7 +25,7 @@ import androidx.activity.result.ActivityResult
 import androidx.camera.core.impl.DeferrableSurfaceInternal as DeferrableSurface
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as F_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 
 import com.applovin.impl.v4_2
@@ -46,7 +47,7 @@ import com.elnetra.featuremain.ui.BaseMainActivity
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as u_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.ImageAnalysis
@@ -64,8 +65,8 @@ import com.google.common.util.concurrent.ListenableFuture
  * One callback object shared by many call sites; [kind] selects which behaviour
  * runs and [target] is the object that behaviour works on.
  */
-class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, N_2, W4.a_2, AsyncFunction<Any?, Any?>, r_2,
-    OnSuccessListener<Any?>, ActivityResultCallback<Any?>, d4.a_2, s.a_2, com.applovin.impl.sdk.c_2.b_2, com.facebook.internal.h_2, u_2,
+class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, OnImageAvailableListener, W4.a_2, AsyncFunction<Any?, Any?>, r_2,
+    OnSuccessListener<Any?>, ActivityResultCallback<Any?>, d4.a_2, s.a_2, com.applovin.impl.sdk.c_2.b_2, com.facebook.internal.h_2, AccessibilityViewCommand,
     CanvasCompat.CanvasOperation, Continuation<Any?, Any?>, ImageAnalysis.Analyzer {
 
     override fun a(event: com.applovin.impl.sdk.c_2.a_2) {
@@ -76,7 +77,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
         return (target as E.u_2).j
     }
 
-    override fun analyze(event: u0_2) {
+    override fun analyze(event: ImageProxy) {
         when (kind) {
             // Kind 1 hands the event to another adapter; the chain must end in an adapter of a
             // different kind.
@@ -131,7 +132,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
             }
             else -> {
                 // All kinds not listed above fall through to this branch.
-                val deferred = target as F_2
+                val deferred = target as Job
                 deferred.invokeOnCompletion(androidx.concurrent.futures.AsListenableFutureCompletionHandler(completer, deferred))
                 "Deferred.asListenableFuture"
             }
@@ -349,12 +350,12 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
                 val resultCode = result.resultCode
                 val activity = owner.a.b as CropImageActivity
                 // -1 and 0 are the Android result codes for OK and cancelled.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // Prefer the returned uri, fall back to the one kept by the owner.
                     val data = result.data?.data ?: owner.d
                     // Without a uri from either source, the crop screen closes as cancelled.
                     if (data == null) {
-                        activity.setResult(0)
+                        activity.setResult(Activity.RESULT_CANCELED)
                         activity.finish()
                     } else {
                         activity.C = data
@@ -362,7 +363,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
                         view?.setImageUriAsync(data)
                     }
                 } else {
-                    activity.setResult(0)
+                    activity.setResult(Activity.RESULT_CANCELED)
                     activity.finish()
                 }
             }
@@ -378,7 +379,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
         }
     }
 
-    override fun perform(view: View, arguments: u_2.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return (target as BottomSheetDragHandleView).performClick()
     }
 
@@ -397,7 +398,7 @@ class TaggedAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
         }
     }
 
-    override fun onImageAvailable(output: O_2) {
+    override fun onImageAvailable(output: ImageReaderProxy) {
         val pipeline = target as MetadataImageReaderInternal
         // The counter is raised under the pipeline's lock before the output is handed on.
         synchronized(pipeline.a) {
