@@ -85,7 +85,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
     ArgumentVisitor {
 
     /**
-     * Kind 0: only the holder is kept, for cache files in onAssociateParamsLoaded; fetcher is not
+     * Kind 0: only the holder is kept, for cache files in fromInputStream; fetcher is not
      * stored.
      */
     constructor(b: ObjectHolder, fetcher: CacheFetcher) {
@@ -166,17 +166,17 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
      * "a/b.lottie" is tested, so the ZIP branch is taken.
      */
     @Throws(IOException::class)
-    fun onAssociateParamsLoaded(
-        context: Context, key: String, inputStream: InputStream, pAG: String?, cacheMode: String?
+    fun fromInputStream(
+        context: Context, key: String, inputStream: InputStream, contentType: String?, cacheMode: String?
     ): LottieResult<LottieComposition> {
-        var pAG = pAG
-        pAG = pAG ?: "application/json"
+        var contentType = contentType
+        contentType = contentType ?: "application/json"
         var composition: LottieResult<LottieComposition>
         val b = (value as ObjectHolder)
         var source: CacheFormat
 
         // The format comes from the content type or, failing that, from the URL's extension.
-        if (pAG.contains("application/zip") || pAG.contains("application/x-zip") || pAG.contains("application/x-zip-compressed") || key.split("?").toTypedArray()[0].endsWith(
+        if (contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || key.split("?").toTypedArray()[0].endsWith(
                 ".lottie"
             )
         ) {
@@ -192,7 +192,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             } else {
                 LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
-        } else if (pAG.contains("application/gzip") || pAG.contains("application/x-gzip") || key.split("?").toTypedArray()[0].endsWith(
+        } else if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || key.split("?").toTypedArray()[0].endsWith(
                 ".tgs"
             )
         ) {
@@ -262,7 +262,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
         }
     }
 
-    fun mVideoFd(): Bundle {
+    fun toBundle(): Bundle {
         val bundle = Bundle()
         // The toolbar color is added only when value is non-null; otherwise the Bundle is empty.
         val color = value as Int?
