@@ -23,23 +23,23 @@ class NativeHandle : x1.k_2 {
      * Only dpi is kept. windowMetricsCalculator is ignored.
      */
     constructor(windowMetricsCalculator: x1.o_2, dpi: y1.a_2) : this(dpi)
-    constructor(uri: Uri, values: ClipDescription, delays: Uri) {
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) {
         handle = if (Build.VERSION.SDK_INT >= 25) {
-            androidx.core.view.inputmethod.InputContentInfoCompatInternal.Api25Impl(uri, values, delays)
+            androidx.core.view.inputmethod.InputContentInfoCompatInternal.Api25Impl(contentUri, description, linkUri)
         }
         else {
-            androidx.core.view.inputmethod.InputContentInfoCompatInternal.BaseImpl(uri, values, delays, 21)
+            androidx.core.view.inputmethod.InputContentInfoCompatInternal.BaseImpl(contentUri, description, linkUri, 21)
         }
     }
     /**
      * No core threads, no upper bound, and idle threads end after 60 seconds. SynchronousQueue
      * hands each task straight to a thread.
      */
-    constructor(backgroundExecutor: java.util.concurrent.ThreadFactory) : this(
-        ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), backgroundExecutor),
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
+        ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory),
     )
-    constructor(monitoredProcesses: ByteArray, argCount: Int) : this(
-        (ByteBuffer.wrap(monitoredProcesses).order(ByteOrder.BIG_ENDIAN) as Buffer).limit(argCount),
+    constructor(bytes: ByteArray, limit: Int) : this(
+        (ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN) as Buffer).limit(limit),
     )
     fun getShort(index: Int): Short {
         return (handle as ByteBuffer).run {

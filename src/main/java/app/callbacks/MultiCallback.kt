@@ -44,7 +44,7 @@ OnSuccessListener<Any?>, OnFailureListener, P_2, h3_2.a_2 {
     /**
      * This builds kind 10, for which onSuccess does nothing with its result.
      */
-    constructor(alsoPr: IterationMapper) : this(10)
+    constructor(mapper: IterationMapper) : this(10)
 
     override fun a(o: Any?): Any? = j3_2.b(o as Long)
 

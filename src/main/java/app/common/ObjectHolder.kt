@@ -163,7 +163,7 @@ open class ObjectHolder(
     }
 
     constructor(text: EditText) : this(EditTextHelper(text), 7)
-    constructor(text: ClipData, flags: Int) : this(ContentInfo.Builder(text, flags), 18)
+    constructor(clip: ClipData, flags: Int) : this(ContentInfo.Builder(clip, flags), 18)
     /**
      * Only a weak reference is kept, so this holder does not keep the object alive.
      */
