@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -40,11 +39,9 @@ public final class InflateLayoutContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int stable = InflateOwner.stable;
         // Finishes without suspending: the inflater's result is returned directly as the lambda's
         // result.
-        return ((ViewInflater) owner.lazyInflater.getValue()).inflate(layoutId, parent, false);
+        return owner.lazyInflater.getValue().inflate(layoutId, parent, false);
     }
 }

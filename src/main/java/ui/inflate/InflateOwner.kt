@@ -1,9 +1,4 @@
 package ui.inflate
 
 /** Owns the lazily made inflater an InflateLayoutContinuation inflates with. */
-class InflateOwner(@JvmField val lazyInflater: Lazy<ViewInflater>) {
-    companion object {
-        @JvmField
-        var stable = 0
-    }
-}
+class InflateOwner(@JvmField val lazyInflater: Lazy<ViewInflater>)
