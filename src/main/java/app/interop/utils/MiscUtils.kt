@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import listeners.AttachDrawActionListener
 import listeners.DrawActionListener
 import metadata.model.C_2
-import net.jalvovia.ParsedUrl
+import net.http.ParsedUrl
 import okio.Buffer
 import ya.G_2
 
