@@ -11,7 +11,6 @@ import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.io.InputStream
-import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.zip.ZipInputStream
@@ -278,7 +277,6 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 // cancelled it first.
                 Assert.hardAssert(tracker.state == 1,
                     "Timer should be canceled if we transitioned to a different state.")
-                val locale = Locale.ENGLISH
                 tracker.logClientOfflineWarning("Backend didn't respond within 10 seconds\n")
                 tracker.setAndBroadcastState(3)
             }
@@ -341,8 +339,8 @@ class ActionRunnable(val target: Any?, val opcode: Int) : Runnable {
                 // Flag 1 is SHOW_IMPLICIT.
                 fragment.binding.edBarcodeCommon.requestFocus()
                 val context = fragment.context
-                val service = context?.getSystemService("input_method")
-                (service as InputMethodManager).showSoftInput(fragment.binding.edBarcodeCommon, 1)
+                val service = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
+                (service as InputMethodManager).showSoftInput(fragment.binding.edBarcodeCommon, InputMethodManager.SHOW_IMPLICIT)
             }
             28 -> {
                 val taskCache = com.airbnb.lottie.LottieCompositionFactoryInternals.taskCache
