@@ -88,9 +88,9 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
      * Kind 0: only the holder is kept, for cache files in fromInputStream; fetcher is not
      * stored.
      */
-    constructor(b: ObjectHolder, fetcher: CacheFetcher) {
+    constructor(networkCache: ObjectHolder, fetcher: CacheFetcher) {
         kind = 0
-        value = b
+        value = networkCache
     }
 
     /**
@@ -172,7 +172,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
         var contentType = contentType
         contentType = contentType ?: "application/json"
         var composition: LottieResult<LottieComposition>
-        val b = (value as ObjectHolder)
+        val networkCache = (value as ObjectHolder)
         var source: CacheFormat
 
         // The format comes from the content type or, failing that, from the URL's extension.
@@ -183,7 +183,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             DebugLog.debug()
             source = CacheFormat.ZIP
             composition = if (cacheMode != null) {
-                val cacheFile = b.writeCacheFile(key, inputStream, source)
+                val cacheFile = networkCache.writeCacheFile(key, inputStream, source)
                 LottieCompositionFactory.fromZipStreamSync(
                     context,
                     ZipInputStream(FileInputStream(cacheFile)),
@@ -199,7 +199,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             DebugLog.debug()
             source = CacheFormat.GZIP
             composition = if (cacheMode != null) {
-                val cacheFile = b.writeCacheFile(key, inputStream, source)
+                val cacheFile = networkCache.writeCacheFile(key, inputStream, source)
                 LottieCompositionFactory.fromJsonInputStreamSync(
                     GZIPInputStream(FileInputStream(cacheFile)),
                     key
@@ -211,7 +211,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
             DebugLog.debug()
             source = CacheFormat.JSON
             composition = if (cacheMode != null) {
-                val cacheFile = b.writeCacheFile(key, inputStream, source)
+                val cacheFile = networkCache.writeCacheFile(key, inputStream, source)
                 LottieCompositionFactory.fromJsonInputStreamSync(
                     FileInputStream(cacheFile.absolutePath),
                     key
@@ -223,7 +223,7 @@ class MultiTypeWrapper : ImageAvailableListener, FutureCallback<Any?>, PAGInters
         // A successful parse turns the temporary cache file into the final one.
         if (cacheMode != null && composition.value != null) {
             val cacheName = ObjectHolder.buildCacheFileName(key, source, true)
-            val tempFile = File(b.getNetworkCacheDir(), cacheName)
+            val tempFile = File(networkCache.getNetworkCacheDir(), cacheName)
             val originFile = File(tempFile.getAbsolutePath().replace(".temp", ""))
             val renameResult = tempFile.renameTo(originFile)
             originFile.toString()
