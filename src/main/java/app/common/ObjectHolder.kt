@@ -150,7 +150,7 @@ open class ObjectHolder(
     /**
      * For kind 29 the target is an array of alternating names and values, which toString prints.
      */
-    constructor(state: HeaderListBuilder) : this(state.namesAndValues.toTypedArray(), 29)
+    constructor(headers: HeaderListBuilder) : this(headers.namesAndValues.toTypedArray(), 29)
     constructor(match: QRCodeGenerator) : this(match, 15)
     constructor(value: MultiTypeWrapper) : this(value.findFeature(Feature::class.java) as Feature, 2)
     /**
