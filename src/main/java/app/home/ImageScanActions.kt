@@ -11,10 +11,7 @@ fun imageScanAction(fragment: ImageScanFragment, kind: Int): () -> Unit = {
     }
 }
 
-/**
- * What happens when the picker closes without an image: the screen stays as it is, with its
- * "open gallery" text, so the user can pick again or go back.
- */
-class ReturnHomeAction : () -> Unit {
-    override fun invoke() {}
+/** The picker closed without an image: the screen returns home, as its toolbar back does. */
+class ReturnHomeAction(private val fragment: ImageScanFragment) : () -> Unit {
+    override fun invoke() = fragment.returnHome()
 }

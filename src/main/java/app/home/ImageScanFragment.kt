@@ -50,7 +50,7 @@ class ImageScanFragment : BaseFragment<FragmentImageScanBinding>(LayoutIds.fragm
         )
         // A picked image goes to the kind 1 callback, and cancelling returns home.
         imagePicker.primaryAction = ImageScanCallbacks(this, 1)
-        imagePicker.secondaryAction = ReturnHomeAction()
+        imagePicker.secondaryAction = ReturnHomeAction(this)
         ViewUtils.setOnClick(binding.toolbar.ivLeft, imageScanAction(this, 1))
     }
 

@@ -210,6 +210,15 @@ class ScanTest {
     }
 
     @Test
+    fun closingThePickerWithoutAnImageReturnsHome() {
+        val activity = launch(camera = false)
+        activity.viewModel.sendEvent(MainEvent.ScanScreen)
+        waitUntil { activity.top() is ImageScanFragment }
+        (activity.top() as ImageScanFragment).imagePicker.secondaryAction!!.invoke()
+        waitUntil { activity.top() is BatchScanFragment }
+    }
+
+    @Test
     fun aSharedImageOpensItsResult() {
         val intent = Intent(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image("WIFI:S:Home;T:WPA;P:secret;;")))

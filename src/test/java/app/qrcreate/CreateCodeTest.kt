@@ -32,6 +32,7 @@ import com.elnetra.featuremain.data.CodeType
 import com.elnetra.featuremain.data.ItemCode
 import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainEvent
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -394,16 +395,25 @@ class CreateCodeTest {
         assertEquals(activity.getString(R.string.tv_please_select_start_date), ShadowToast.getTextOfLatestToast())
         assertNull(form.childFragmentManager.findFragmentByTag("END_DATE_TIME_PICKER"))
 
-        startField.performClick()
-        idle()
-        val datePicker = form.childFragmentManager.findFragmentByTag("DATE_PICKER") as androidx.fragment.app.DialogFragment
-        datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        idle()
-        val dialog = form.childFragmentManager.findFragmentByTag("START_DATE_TIME_PICKER")!!
-        val timePicker = dialog.childFragmentManager.findFragmentByTag("TIME_PICKER") as androidx.fragment.app.DialogFragment
-        timePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
-        idle()
-        assertTrue(startField.text.toString().matches(Regex("""\d{2}/\d{2}/\d{4} \d{2}:\d{2}""")))
+        // West of UTC, the picked day (its UTC midnight) must not turn into the day before.
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            startField.performClick()
+            idle()
+            val datePicker = form.childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+            datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            idle()
+            val dialog = form.childFragmentManager.findFragmentByTag("START_DATE_TIME_PICKER")!!
+            val timePicker = dialog.childFragmentManager.findFragmentByTag("TIME_PICKER") as androidx.fragment.app.DialogFragment
+            timePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+            idle()
+            val day = java.text.SimpleDateFormat("dd/MM/yyyy").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            assertTrue(startField.text.toString().matches(Regex("""\d{2}/\d{2}/\d{4} \d{2}:\d{2}""")))
+            assertTrue(startField.text.startsWith(day.format(datePicker.selection as Long)))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
         assertFalse(toolbar(form.requireView()).ivRight.isEnabled)
     }
 }

@@ -54,12 +54,18 @@ class DateTimePickerDialog : DialogFragment() {
 
         // Confirming a date opens the time picker; negative and cancel both go to listeners with
         // code 0.
-        picker.addOnPositiveButtonClickListener(PositiveClickListener { calendar.timeInMillis = it; openTimePicker() })
+        picker.addOnPositiveButtonClickListener(PositiveClickListener { setPickedDay(it); openTimePicker() })
 
         picker.addOnNegativeButtonClickListener(NegativeClickListener(this, 0))
         picker.addOnCancelListener(CancelClickListener(this, 0))
 
         picker.show(parentFragmentManager, DATE_PICKER_DIALOG_TAG)
+    }
+
+    /** The date picker's selection is the picked day's midnight in UTC: the calendar takes that day. */
+    private fun setPickedDay(selection: Long) {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+        calendar.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
     }
 
     private fun openTimePicker() {
