@@ -1,6 +1,6 @@
 package com.elnetra.featuremain.data
 
-import com.squareup.moshi.Json as n_2
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonWriter
@@ -260,25 +260,25 @@ sealed class ItemCode : Parcelable {
      */
     @JsonClass(generateAdapter = true)
     data class UrlCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "url")
+        @param:Json(name = "url")
         val nameUrl: String? = "",
-        @param:n_2(name = "nameUrl")
+        @param:Json(name = "nameUrl")
         val url: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "URL"
     ) : ItemCode() {
         companion object {
@@ -344,23 +344,23 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class BarCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "content")
+        @param:Json(name = "content")
         val content: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "BARCODE"
     ) : ItemCode() {
         companion object {
@@ -414,19 +414,19 @@ sealed class ItemCode : Parcelable {
      */
     @JsonClass(generateAdapter = true)
     data class Unknown(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel = CodeType.UNKNOWN(),
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String = "",
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int = -1,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String = "",
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean = false,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long = getCurrentTimeMillis(),
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true
     ) : ItemCode() {
         companion object {
@@ -475,23 +475,23 @@ sealed class ItemCode : Parcelable {
      */
     @JsonClass(generateAdapter = true)
     open class TextCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "content")
+        @param:Json(name = "content")
         val content: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "TEXT"
     ) : ItemCode() {
         companion object {
@@ -536,27 +536,27 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class WifiCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "SSID")
+        @param:Json(name = "SSID")
         val ssid: String,
-        @param:n_2(name = "password")
+        @param:Json(name = "password")
         val password: String,
-        @param:n_2(name = "encryptionType")
+        @param:Json(name = "encryptionType")
         val encryptionType: Int,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "WIFI"
     ) : ItemCode() {
 
@@ -610,25 +610,25 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class PhoneCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "name")
+        @param:Json(name = "name")
         val name: String = "",
-        @param:n_2(name = "phone")
+        @param:Json(name = "phone")
         val phone: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "PHONE"
     ) : ItemCode() {
 
@@ -680,27 +680,27 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class SMSCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "phone")
+        @param:Json(name = "phone")
         val phone: String,
-        @param:n_2(name = "body")
+        @param:Json(name = "body")
         val body: String,
-        @param:n_2(name = "name")
+        @param:Json(name = "name")
         val name: String? = "",
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "SMS"
     ) : ItemCode() {
 
@@ -755,25 +755,25 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class LocationCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "lat")
+        @param:Json(name = "lat")
         val latitude: String,
-        @param:n_2(name = "lng")
+        @param:Json(name = "lng")
         val longitude: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "LOCATION"
     ) : ItemCode() {
 
@@ -825,27 +825,27 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class MailCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "address")
+        @param:Json(name = "address")
         val address: String,
-        @param:n_2(name = "subject")
+        @param:Json(name = "subject")
         val subject: String,
-        @param:n_2(name = "body")
+        @param:Json(name = "body")
         val body: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "MAIL"
     ) : ItemCode() {
 
@@ -899,39 +899,39 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class ContactCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "firstName")
+        @param:Json(name = "firstName")
         val firstName: String,
-        @param:n_2(name = "lastName")
+        @param:Json(name = "lastName")
         val lastName: String,
-        @param:n_2(name = "phone")
+        @param:Json(name = "phone")
         val phone: String,
-        @param:n_2(name = "address")
+        @param:Json(name = "address")
         val address: String,
-        @param:n_2(name = "mail")
+        @param:Json(name = "mail")
         val mail: String,
-        @param:n_2(name = "organization")
+        @param:Json(name = "organization")
         val organization: String,
-        @param:n_2(name = "url")
+        @param:Json(name = "url")
         val url: String,
-        @param:n_2(name = "title")
+        @param:Json(name = "title")
         val title: String,
-        @param:n_2(name = "note")
+        @param:Json(name = "note")
         val note: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "CONTACT"
     ) : ItemCode() {
 
@@ -1002,31 +1002,31 @@ sealed class ItemCode : Parcelable {
      */
     @JsonClass(generateAdapter = true)
     data class EventCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "summary")
+        @param:Json(name = "summary")
         val summary: String,
-        @param:n_2(name = "description")
+        @param:Json(name = "description")
         val description: String,
-        @param:n_2(name = "location")
+        @param:Json(name = "location")
         val location: String,
-        @param:n_2(name = "startTime")
+        @param:Json(name = "startTime")
         val startTime: String,
-        @param:n_2(name = "endTime")
+        @param:Json(name = "endTime")
         val endTime: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "CALENDER"
     ) : ItemCode() {
 
@@ -1088,25 +1088,25 @@ sealed class ItemCode : Parcelable {
      */
     @JsonClass(generateAdapter = true)
     data class ProductCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "idProduct")
+        @param:Json(name = "idProduct")
         val idProduct: String,
-        @param:n_2(name = "jsonWeb")
+        @param:Json(name = "jsonWeb")
         var jsonWeb: String = "",
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "PRODUCT"
     ) : ItemCode() {
 
@@ -1162,23 +1162,23 @@ sealed class ItemCode : Parcelable {
 
     @JsonClass(generateAdapter = true)
     data class BookCode(
-        @param:n_2(name = "valueType")
+        @param:Json(name = "valueType")
         override val valueType: CodeTypeModel,
-        @param:n_2(name = "rawValue")
+        @param:Json(name = "rawValue")
         override val rawValue: String,
-        @param:n_2(name = "valueFormat")
+        @param:Json(name = "valueFormat")
         override val valueFormat: Int,
-        @param:n_2(name = "noteValue")
+        @param:Json(name = "noteValue")
         override val noteValue: String,
-        @param:n_2(name = "favorite")
+        @param:Json(name = "favorite")
         override var isFavorite: Boolean,
-        @param:n_2(name = "date")
+        @param:Json(name = "date")
         override val date: Long,
-        @param:n_2(name = "scanCode")
+        @param:Json(name = "scanCode")
         override val isScanCode: Boolean = true,
-        @param:n_2(name = "idBook")
+        @param:Json(name = "idBook")
         val idBook: String,
-        @param:n_2(name = "type")
+        @param:Json(name = "type")
         val type: String? = "BOOK"
     ) : ItemCode() {
 
