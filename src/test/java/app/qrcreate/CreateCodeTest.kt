@@ -186,9 +186,10 @@ class CreateCodeTest {
     /** The media store: each inserted image's row, and a file its content is written into. */
     class FakeMedia : ContentProvider() {
         val rows = mutableListOf<ContentValues>()
+        val updates = mutableListOf<ContentValues>()
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            rows += values!!
+            rows += ContentValues(values!!)
             return Uri.withAppendedPath(uri, "${rows.size}")
         }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
@@ -196,7 +197,10 @@ class CreateCodeTest {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+            updates += ContentValues(values!!)
+            return 1
+        }
     }
 
     @Test
@@ -210,6 +214,9 @@ class CreateCodeTest {
         toolbar(top().requireView()).ivRight.performClick()
         idle()
         assertEquals("image/png", media.rows.single().getAsString(MediaStore.Images.Media.MIME_TYPE))
+        // Inserted pending, then published once the whole image is written.
+        assertEquals(true, media.rows.single().getAsBoolean(MediaStore.Images.Media.IS_PENDING))
+        assertEquals(false, media.updates.last().getAsBoolean(MediaStore.Images.Media.IS_PENDING))
         assertEquals("save me", decode(File(activity.cacheDir, "media1").inputStream().use { BitmapFactory.decodeStream(it) }))
         val dialog = top().childFragmentManager.findFragmentByTag(SaveImageDialog::class.java.name) as SaveImageDialog
         assertEquals(activity.getString(R.string.save_image_done),
